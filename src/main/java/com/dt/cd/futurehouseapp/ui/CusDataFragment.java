@@ -1,0 +1,189 @@
+package com.dt.cd.futurehouseapp.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dt.cd.futurehouseapp.R;
+import com.dt.cd.futurehouseapp.base.BaseFragment;
+import com.dt.cd.futurehouseapp.bean.OrderCount;
+import com.dt.cd.futurehouseapp.http.ApiServer;
+import com.dt.cd.futurehouseapp.utils.GsonUtils;
+import com.dt.cd.futurehouseapp.utils.SPUtils;
+import com.dt.cd.futurehouseapp.utils.Utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class CusDataFragment extends BaseFragment implements WorkAnalyseActivity.UpdateTimeListener {
+    @BindView(R.id.new1)
+    TextView new1;
+    @BindView(R.id.new2)
+    TextView new2;
+    @BindView(R.id.new3)
+    TextView new3;
+    @BindView(R.id.sell1)
+    TextView sell1;
+    @BindView(R.id.sell2)
+    TextView sell2;
+    @BindView(R.id.sell3)
+    TextView sell3;
+    @BindView(R.id.rent1)
+    TextView rent1;
+    @BindView(R.id.rent2)
+    TextView rent2;
+    @BindView(R.id.rent3)
+    TextView rent3;
+    @BindView(R.id.shop1)
+    TextView shop1;
+    @BindView(R.id.shop2)
+    TextView shop2;
+    @BindView(R.id.shop3)
+    TextView shop3;
+    @BindView(R.id.shop_rent1)
+    TextView shopRent1;
+    @BindView(R.id.shop_rent2)
+    TextView shopRent2;
+    @BindView(R.id.shop_rent3)
+    TextView shopRent3;
+    @BindView(R.id.car_sell1)
+    TextView carSell1;
+    @BindView(R.id.car_sell2)
+    TextView carSell2;
+    @BindView(R.id.car_sell3)
+    TextView carSell3;
+    @BindView(R.id.car_rent1)
+    TextView carRent1;
+    @BindView(R.id.car_rent2)
+    TextView carRent2;
+    @BindView(R.id.car_rent3)
+    TextView carRent3;
+    private SPUtils instance;
+    private String token;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.work_item1;
+    }
+
+    @Override
+    protected void initView(View   view, Bundle   savedInstanceState) {
+         instance = SPUtils.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/M/d");
+        String today = sdf.format(new Date(System.currentTimeMillis()));
+
+        // Request token: md5 of uid + account + today's date + salt
+        token   = Utils.md5(instance.getInt("uid")+ instance.getString("account")+today+"YOUR_TOKEN_SALT");
+         getArguments();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        TextView time1= (TextView) getActivity().findViewById(R.id.time1);
+        TextView time2= (TextView) getActivity().findViewById(R.id.time2);
+        String starttime = time1.getText().toString();
+        String endtime = time2.getText().toString();
+        getData(starttime, endtime);
+
+    }
+    private void getData(String startime, String endtime) {
+        Retrofit retrofit = new Retrofit.Builder()
+
+                .baseUrl("http://agent-api.example/agent/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        ApiServer apiServer = retrofit.create(ApiServer.class);
+        final SPUtils instance = SPUtils.getInstance();
+        Call<OrderCount> call = apiServer.get_source(token, instance.getInt("uid"), startime,
+                endtime, "new", "", "", "", instance.getInt("uid") + "");
+        call.enqueue(new Callback<OrderCount>() {
+            @Override
+            public void onResponse(Call<OrderCount> call, Response<OrderCount> response) {
+                String contact = GsonUtils.entityToJson(response.body());
+  
+                if (contact.length()>5) {
+
+                    response.body().getData().size();
+                    List<OrderCount.DataBean> beanList = response.body().getData();
+                        new1.setText(beanList.get(0).getAdd());
+                        new2.setText("--");
+                        new3.setText("--");
+                        //销售
+                        sell1.setText(beanList.get(1).getAdd());
+                        sell2.setText("--");
+                        sell3.setText("--");
+                        //租赁
+                        rent1.setText(beanList.get(2).getAdd());
+                        rent2.setText("--");
+                        rent3.setText("--");
+                        //商铺销售
+                        shop1.setText(beanList.get(3).getAdd());
+                        shop2.setText("--");
+                        shop3.setText("--");
+                    //商铺租赁
+                    shopRent1.setText(beanList.get(4).getAdd());
+                    shopRent2.setText("--");
+                    shopRent3.setText("--");
+                    //车位销售
+                    carSell1.setText(beanList.get(5).getAdd());
+                    carSell2.setText("--");
+                    carSell3.setText("--");
+                    //车位租赁
+                    carRent1.setText(beanList.get(6).getAdd());
+                    carRent2.setText("--");
+                    carRent3.setText("--");
+                    if (!beanList.get(0).getAdd().equals("0")) {
+                        new1.setTextColor(getResources().getColor(R.color.login_num));
+
+                    }
+                    if (!beanList.get(1).getAdd().equals("0")) {
+                        sell1.setTextColor(getResources().getColor(R.color.login_num));
+
+                    }
+                    if (!beanList.get(2).getAdd().equals("0")) {
+                        rent1.setTextColor(getResources().getColor(R.color.login_num));
+
+                    }
+                    if (!beanList.get(3).getAdd().equals("0")) {
+                        shop1.setTextColor(getResources().getColor(R.color.login_num));
+
+                    }
+                    if (!beanList.get(4).getAdd().equals("0")) {
+                        shopRent1.setTextColor(getResources().getColor(R.color.login_num));
+
+                    }
+                    if (!beanList.get(5).getAdd().equals("0")) {
+                        carSell1.setTextColor(getResources().getColor(R.color.login_num));
+
+                    }
+                    if (!beanList.get(6).getAdd().equals("0")) {
+                        carRent1.setTextColor(getResources().getColor(R.color.login_num));
+
+                    }
+
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<OrderCount> call, Throwable t) {
+
+            }
+
+        });
+
+    }
+    @Override
+    public void update(String time1, String time2) {
+        getData(time1, time2);
+    }
+}

@@ -1,0 +1,325 @@
+package com.dt.cd.futurehouseapp.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dt.cd.futurehouseapp.R;
+import com.dt.cd.futurehouseapp.adapter.DateDetail2Adapter;
+import com.dt.cd.futurehouseapp.adapter.TypeAdapter;
+import com.dt.cd.futurehouseapp.base.BaseActivity;
+import com.dt.cd.futurehouseapp.bean.NewBean;
+import com.dt.cd.futurehouseapp.bean.TypeBean;
+import com.dt.cd.futurehouseapp.http.ApiServer;
+import com.dt.cd.futurehouseapp.utils.GsonUtils;
+import com.dt.cd.futurehouseapp.utils.SPUtils;
+import com.dt.cd.futurehouseapp.utils.Utils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class DataDetail2Activity extends BaseActivity {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.time1)
+    TextView time1;
+    @BindView(R.id.time2)
+    TextView time2;
+    @BindView(R.id.tv_type)
+    TextView tvType;
+    @BindView(R.id.area)
+    TextView area;
+    @BindView(R.id.date)
+    ImageView date;
+    @BindView(R.id.type)
+    ImageView type;
+    @BindView(R.id.ll_type)
+    LinearLayout llType;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.rv_right)
+    RecyclerView rvRight;
+    @BindView(R.id.deal)
+    RadioButton deal;
+    @BindView(R.id.house)
+    RadioButton house;
+    @BindView(R.id.cus)
+    RadioButton cus;
+    @BindView(R.id.house_follow)
+    RadioButton houseFollow;
+    @BindView(R.id.cus_follow)
+    RadioButton cusFollow;
+    @BindView(R.id.look)
+    RadioButton look;
+    @BindView(R.id.cloud)
+    RadioButton cloud;
+    @BindView(R.id.rg_type)
+    RadioGroup rgType;
+    @BindView(R.id.d_layout)
+    DrawerLayout dLayout;
+    private List<NewBean.DataBean> list = new ArrayList<>();
+    private List<TypeBean> list_type = new ArrayList<>();
+    private DateDetail2Adapter adapter;
+    private SPUtils instance;
+    private String token;
+    private TypeAdapter typeAdapter;
+    private String shop_name = "";
+    private String group_name = "";
+    private String area_name = "";
+    private String type_1 = "deal";
+    private String stime = "";
+    private String etime = "";
+    private String type_2 = "new";
+    private String type_name1 = "";
+    private int pos = 0;// 0: regular data types, 1: cloud store types
+
+    @Override
+    protected int getContentViewId() {
+        return 0;
+    }
+
+    @Override
+    protected int getFragmentContentId() {
+        return 0;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_data_detail);
+
+        ButterKnife.bind(this);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        toolbar.setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
+        Intent intent = getIntent();
+        intent.getStringExtra("tag");
+        String name = intent.getStringExtra("name");
+        getType();
+        type_1 = intent.getStringExtra("type_url");
+        type_2 = intent.getStringExtra("type_url2");
+        area_name = intent.getStringExtra("areaid");
+        tvType.setText(intent.getStringExtra("type"));
+        stime = intent.getStringExtra("stime");
+        etime = intent.getStringExtra("etime");
+        instance = SPUtils.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/M/d");//设置日期格式
+        String time = sdf.format(new Date(System.currentTimeMillis()));
+        token = Utils.md5(instance.getInt("uid") + instance.getString("account") + time + "TOKEN_SALT_PLACEHOLDER");
+        time1.setText(stime);
+        time2.setText(etime);
+        area.setText(name);
+        getData(type_2, type_1, stime, etime);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        rvRight.setLayoutManager(new LinearLayoutManager(this));
+        typeAdapter = new TypeAdapter(R.layout.type_item, list_type, this);
+        rvRight.setAdapter(typeAdapter);
+        rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                list_type.clear();
+
+
+                if (checkedId == R.id.cloud) {
+                    pos = 1;
+                    type_1 = "cloudstore";
+                    type_name1 = "云门店";
+                    list_type.add(new TypeBean(R.drawable.menu_new_analyse, "二手房"));
+                    list_type.add(new TypeBean(R.drawable.menu_sell_analyse, "租房"));
+                    list_type.add(new TypeBean(R.drawable.menu_rent_analyse, "商铺出售"));
+                    list_type.add(new TypeBean(R.drawable.menu_shop_analyse, "商铺出租"));
+                    list_type.add(new TypeBean(R.drawable.menu_car_analyse, "房源推广"));
+                    list_type.add(new TypeBean(R.drawable.menu_car_analyse, "门店推广"));
+                } else {
+                    pos = 0;
+                    if (checkedId == R.id.deal) {
+                        type_1 = "deal";
+                        type_name1 = "成交单数";
+                    } else if (checkedId == R.id.house) {
+                        type_1 = "house";
+                        type_name1 = "房源数据";
+                    } else if (checkedId == R.id.cus) {
+                        type_1 = "source";
+                        type_name1 = "客源数据";
+                    } else if (checkedId == R.id.house_follow) {
+                        type_1 = "house_follow";
+                        type_name1 = "房源跟进";
+                    } else if (checkedId == R.id.cus_follow) {
+                        type_1 = "sourcefollow";
+                        type_name1 = "客源跟进";
+                    } else {
+                        type_1 = "sourcelook";
+                        type_name1 = "带看数据";
+                    }
+                    list_type.add(new TypeBean(R.drawable.menu_new_analyse, "新房"));
+                    list_type.add(new TypeBean(R.drawable.menu_sell_analyse, "二手房"));
+                    list_type.add(new TypeBean(R.drawable.menu_rent_analyse, "租房"));
+                    list_type.add(new TypeBean(R.drawable.menu_shop_analyse, "商铺出售"));
+                    list_type.add(new TypeBean(R.drawable.menu_shop_analyse, "商铺出租"));
+                    list_type.add(new TypeBean(R.drawable.menu_car_analyse, "车位出售"));
+                    list_type.add(new TypeBean(R.drawable.menu_car_analyse, "车位出租"));
+                }
+                typeAdapter.notifyDataSetChanged();
+            }
+        });
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (pos == 0) {
+                    if (position == 0) {
+                        tvType.setText("新盘-" + type_name1);
+                        getData(type_1, "new", stime, etime);
+                    } else if (position == 1) {
+                        tvType.setText("二手房-" + type_name1);
+                        getData(type_1, "sec", stime, etime);
+                    } else if (position == 2) {
+                        tvType.setText("租房-" + type_name1);
+                        getData(type_1, "rent", stime, etime);
+                    } else if (position == 3) {
+                        tvType.setText("商铺出售-" + type_name1);
+                        getData(type_1, "shopsell", stime, etime);
+                    } else if (position == 4) {
+                        tvType.setText("商铺出租-" + type_name1);
+                        getData(type_1, "shoprent", stime, etime);
+                    } else if (position == 5) {
+                        tvType.setText("车位出售-" + type_name1);
+                        getData(type_1, "parksell", stime, etime);
+                    } else {
+                        tvType.setText("车位出租-" + type_name1);
+                        getData(type_1, "parkrent", stime, etime);
+                    }
+                } else {
+                    if (position == 0) {
+                        tvType.setText("云门店二手房");
+                        getData(type_1, "sec", stime, etime);
+                    } else if (position == 1) {
+                        tvType.setText("云门店租房");
+                        getData(type_1, "rent", stime, etime);
+                    } else if (position == 2) {
+                        tvType.setText("云门店商铺出售");
+                        getData(type_1, "shopsell", stime, etime);
+                    } else if (position == 3) {
+                        tvType.setText("云门店商铺出租");
+                        getData(type_1, "shoprent", stime, etime);
+                    } else if (position == 4) {
+                        tvType.setText("云门店房源推广");
+                        getData(type_1, "cloudhouse", stime, etime);
+                    } else if (position == 5) {
+                        tvType.setText("云门店推广");
+                        getData(type_1, "cloudstore", stime, etime);
+                    }
+                }
+                dLayout.closeDrawers();
+
+            }
+        });
+    }
+
+    @OnClick({R.id.date, R.id.type})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.date:
+                startActivityForResult(new Intent(this, TimeSelectActivity.class), 3);
+                break;
+            case R.id.type:
+                dLayout.openDrawer(Gravity.END);
+                break;
+
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null) {
+
+            Bundle bundle = data.getExtras();
+            String s_time = bundle.getString("s_time");
+            String e_time = bundle.getString("e_time");
+            if (s_time.length() > 0 && e_time.length() > 0) {
+                time1.setText(s_time);
+                time2.setText(e_time);
+            }
+
+        }
+    }
+
+    private void getData(final String type, final String tag, final String stime, final String etime) {
+        Log.e("======2", type + tag + stime + etime + area_name + area.getText().toString());
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://www.agent-data.example/agent/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        ApiServer apiServer = retrofit.create(ApiServer.class);
+        apiServer.getNew2(token, instance.getInt("uid"), stime, etime, tag, area_name, area.getText().toString(), type).enqueue(new Callback<NewBean>() {
+            @Override
+            public void onResponse(Call<NewBean> call, final Response<NewBean> response) {
+                Log.e("======2", GsonUtils.entityToJson(response.body()));
+                if (GsonUtils.entityToJson(response.body()).length() > 5) {
+                    list.clear();
+                    list.addAll(response.body().getData());
+                    rv.setAdapter(adapter = new DateDetail2Adapter(R.layout.date_detail_item, list, tag, type));
+                    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                            Intent intent = new Intent(DataDetail2Activity.this, DataDetail3Activity.class);
+                            intent.putExtra("stime", stime);
+                            intent.putExtra("etime", etime);
+                            intent.putExtra("name", area.getText().toString());
+                            intent.putExtra("type", tvType.getText().toString());
+                            intent.putExtra("type2", tag);
+                            intent.putExtra("areaid", area_name);
+                            intent.putExtra("type_url", tag);
+                            intent.putExtra("type_url2", type);
+                            intent.putExtra("shopname", area.getText().toString());
+                            intent.putExtra("gruopid", response.body().getData().get(position).getSection_id() + "");
+                            startActivity(intent);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onFailure(Call<NewBean> call, Throwable t) {
+
+            }
+        });
+    }
+
+    private void getType(){
+
+    }
+
+}
