@@ -186,6 +186,6 @@ public interface ApiServer {
     Date date = new Date(System.currentTimeMillis());
     String time = simpleDateFormat.format(date);
     // Computed once when the interface is loaded: md5 of uid + account + date + salt
-    String token = Utils.md5(instance.getString("uid") + instance.getString("account") + time + "TOKEN_SALT_PLACEHOLDER");
+    String token = Utils.md5(instance.getInt("uid") + instance.getString("account") + time + "TOKEN_SALT_PLACEHOLDER");
 
 }

@@ -1,0 +1,52 @@
+package com.dt.cd.futurehouseapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/**
+ * For the tests: the server stand-in with fresh data, no login state, and waiting for answers
+ * that OkHttp threads post to the main looper.
+ */
+public final class TestSupport {
+
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    static {
+        // Retrofit posts its callbacks to the main looper only on a VM named Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private TestSupport() {
+    }
+
+    /** Starts the server stand-in (once), reloads its data and clears the app's SharedPreferences. */
+    public static void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("spUtils", Context.MODE_PRIVATE)
+                .edit().clear().commit();
+    }
+
+    /** Runs the main looper until the condition holds; fails after timeoutMillis. */
+    public static void waitFor(Condition condition, long timeoutMillis) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within " + timeoutMillis + " ms");
+            }
+            Thread.sleep(20);
+        }
+    }
+}

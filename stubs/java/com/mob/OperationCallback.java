@@ -1,0 +1,9 @@
+package com.mob;
+
+// Stand-in for MobSDK's operation callback (no registry serves it).
+public interface OperationCallback<T> {
+
+    void onComplete(T data);
+
+    void onFailure(Throwable t);
+}

@@ -1,0 +1,27 @@
+package com.netease.nim.uikit.api;
+
+// Stand-in for NetEase NIM's chat sign-in (no registry serves it; no chat service is rebuilt):
+// login succeeds for a non-empty account and token and fails otherwise.
+
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+public class NimUIKit {
+
+    private static final int CODE_NO_CREDENTIALS = 400;
+    private static String account;
+
+    public static void login(LoginInfo loginInfo, RequestCallback<LoginInfo> callback) {
+        if (!TextUtils.isEmpty(loginInfo.getAccount()) && !TextUtils.isEmpty(loginInfo.getToken())) {
+            callback.onSuccess(loginInfo);
+        } else {
+            callback.onFailed(CODE_NO_CREDENTIALS);
+        }
+    }
+
+    public static void setAccount(String account) {
+        NimUIKit.account = account;
+    }
+}
