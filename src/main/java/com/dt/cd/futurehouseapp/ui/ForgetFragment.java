@@ -184,7 +184,7 @@ public class ForgetFragment extends BaseFragment {
         }
     };
 
-    @OnClick(R.id.getCode)
+    @OnClick({R.id.getCode, R.id.rl_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.getCode:

@@ -21,6 +21,8 @@ public class ForgetFragment_ViewBinding implements Unbinder {
 
   private View getCodeView;
 
+  private View rlBtnView;
+
   @UiThread
   public ForgetFragment_ViewBinding(final ForgetFragment target, View source) {
     this.target = target;
@@ -42,7 +44,15 @@ public class ForgetFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlBtn = Utils.findRequiredViewAsType(source, R.id.rl_btn, "field 'rlBtn'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_btn, "field 'rlBtn' and method 'onViewClicked'");
+    target.rlBtn = Utils.castView(view, R.id.rl_btn, "field 'rlBtn'", RelativeLayout.class);
+    rlBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -64,5 +74,7 @@ public class ForgetFragment_ViewBinding implements Unbinder {
 
     getCodeView.setOnClickListener(null);
     getCodeView = null;
+    rlBtnView.setOnClickListener(null);
+    rlBtnView = null;
   }
 }
