@@ -221,7 +221,7 @@ public class PhoneLoginFragment extends BaseFragment {
                         NimUIKit.login(new LoginInfo("" + data.getUser_id(), data.getIm_token()), new RequestCallback<LoginInfo>() {
                             @Override
                             public void onSuccess(LoginInfo param) {
-                                NimUIKit.setAccount(phone1);
+                                NimUIKit.setAccount("" + data.getUser_id());
                                 tag = 1;
                             }
 
