@@ -148,7 +148,7 @@ public class CustomDetailActivity extends BaseActivity {
         list = (CustomBean.DataBean) getIntent().getSerializableExtra("data");
         if (list.getImage().length()>0){
             Picasso.with(this).load(list.getImage())
-                    .placeholder(R.drawable.boy).error(R.drawable.boy).into(img);
+                    .placeholder(R.drawable.boy).error(R.drawable.boy).into(headImg);
         }
         name.setText(list.getVx_number());
         if (list.getVx_authority()==1){
@@ -167,6 +167,7 @@ public class CustomDetailActivity extends BaseActivity {
             call.setVisibility(View.GONE);
         }
         if (list.getSource_code().length()>0){
+            numCode.setText(list.getSource_code());
             numCode.setVisibility(View.VISIBLE);
             img.setVisibility(View.GONE);
         }else {
