@@ -170,6 +170,7 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
         builder.setTitle("请选择客源类型");
         final String[] arr = new String[]{"公客", "私客"};
         defaultValue = 0;
+        type = 1;
         builder.setSingleChoiceItems(arr, defaultValue, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -249,11 +250,12 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
         call.enqueue(new Callback<GrabList>() {
             @Override
             public void onResponse(Call<GrabList> call, Response<GrabList> response) {
-                Log.e("=======", GsonUtils.GsonString(response));
+                Log.e("=======", GsonUtils.GsonString(response.body()));
                 swp.setRefreshing(false);
                 if (xuKuan == 2) {
                     all_list.addAll(response.body().getData());
                     grabAdapter.notifyDataSetChanged();
+                    page++;
                 } else {
                     all_list.clear();
                     all_list.addAll(response.body().getData());
