@@ -74,6 +74,7 @@ public class IdeaApplyActivity extends BaseActivity {
     private int typeTag = 1;
     private static final int REQUEST_CODE_CHOOSE = 100;
     private String imageBase64;
+    private String imageBase64_2;
 
     @Override
     protected int getContentViewId() {
@@ -139,7 +140,7 @@ public class IdeaApplyActivity extends BaseActivity {
     }
 
     private void postData() {
-        String[] imageList = {imageBase64};
+        String[] imageList = {imageBase64, imageBase64_2};
         SPUtils instance = SPUtils.getInstance();
         //创建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
@@ -196,6 +197,8 @@ public class IdeaApplyActivity extends BaseActivity {
             List<Uri> obtainResult = Matisse.obtainResult(data);
             if (obtainResult.size()==2){
                 img2.setVisibility(View.VISIBLE);
+                imageBase64 = ImageUtils.imageToBase64(obtainResult.get(0) + "");
+                imageBase64_2 = ImageUtils.imageToBase64(obtainResult.get(1) + "");
                 img.setImageURI(obtainResult.get(0));
                 img2.setImageURI(obtainResult.get(1));
             }else{

@@ -236,7 +236,6 @@ if (requestCode==REQUEST_CODE_SCAN){
                 getHidePhone(hidePhone);
             }else Toast.makeText(getActivity(),"登录用户和pc端不匹配，无法拨打电话！",Toast.LENGTH_SHORT).show();
 
-            Toast.makeText(getActivity(),"被叫号码正在通话中！",Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
 
             Toast.makeText(getActivity(),"被叫号码正在通话中！",Toast.LENGTH_SHORT).show();
