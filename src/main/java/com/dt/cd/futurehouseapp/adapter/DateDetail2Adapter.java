@@ -130,44 +130,44 @@ public class DateDetail2Adapter extends BaseQuickAdapter<NewBean.DataBean, BaseV
                     .setText(R.id.num,"("+"共"+item.getUser_total()+"个员工"+")");
         }else  if (type.equals("parksell")) {
             if (tag.equals("deal")){
-                helper.setText(R.id.count,"车位出售成交总量："+item.getNew_deal());
+                helper.setText(R.id.count,"车位出售成交总量："+item.getParksell_deal());
             }else if (tag.equals("house")){
-                helper.setText(R.id.count,"车位出售房源总量："+item.getNew_add());
+                helper.setText(R.id.count,"车位出售房源总量："+item.getParksell_add());
             }else if (tag.equals("source")){
-                helper.setText(R.id.count,"车位出售客源总量："+item.getNew_add());
+                helper.setText(R.id.count,"车位出售客源总量："+item.getParksell_add());
             }else if (tag.equals("housefollow")){
-                helper.setText(R.id.count,"车位出售房源跟进总量："+item.getNew_follow());
+                helper.setText(R.id.count,"车位出售房源跟进总量："+item.getParksell_follow());
             }else if (tag.equals("sourcefollow")){
-                helper.setText(R.id.count,"车位出售客源跟进总量："+item.getNew_follow());
+                helper.setText(R.id.count,"车位出售客源跟进总量："+item.getParksell_follow());
             }else if (tag.equals("sourcelook")){
-                helper.setText(R.id.count,"车位出售带看总量："+item.getNew_look());
+                helper.setText(R.id.count,"车位出售带看总量："+item.getParksell_look());
             }
             helper.setText(R.id.shop_name,item.getGroup_name())
                     .setText(R.id.num,"("+"共"+item.getUser_total()+"个员工"+")");
 
         }else if (type.equals("parkrent")) {
             if (tag.equals("deal")){
-                helper.setText(R.id.count,"车位出租成交总量："+item.getNew_deal());
+                helper.setText(R.id.count,"车位出租成交总量："+item.getParkrent_deal());
             }else if (tag.equals("house")){
-                helper.setText(R.id.count,"车位出租房源总量："+item.getNew_add());
+                helper.setText(R.id.count,"车位出租房源总量："+item.getParkrent_add());
             }else if (tag.equals("source")){
-                helper.setText(R.id.count,"车位出租客源总量："+item.getNew_add());
+                helper.setText(R.id.count,"车位出租客源总量："+item.getParkrent_add());
             }else if (tag.equals("housefollow")){
-                helper.setText(R.id.count,"车位出租房源跟进总量："+item.getNew_follow());
+                helper.setText(R.id.count,"车位出租房源跟进总量："+item.getParkrent_follow());
             }else if (tag.equals("sourcefollow")){
-                helper.setText(R.id.count,"车位出租客源跟进总量："+item.getNew_follow());
+                helper.setText(R.id.count,"车位出租客源跟进总量："+item.getParkrent_follow());
             }else if (tag.equals("sourcelook")){
-                helper.setText(R.id.count,"车位出租带看总量："+item.getNew_look());
+                helper.setText(R.id.count,"车位出租带看总量："+item.getParkrent_look());
             }
             helper.setText(R.id.shop_name,item.getGroup_name())
                     .setText(R.id.num,"("+"共"+item.getUser_total()+"个员工"+")");
         }else if (type.equals("cloudhouse")) {
 
-            helper.setText(R.id.count,"云门店资源分享总量："+item.getNew_look())
+            helper.setText(R.id.count,"云门店资源分享总量："+item.getCloud_house())
                     .setText(R.id.shop_name,item.getGroup_name())
                     .setText(R.id.num,"("+"共"+item.getUser_total()+"个员工"+")");
         }else {
-            helper.setText(R.id.count,"云门店门店分享总量："+item.getNew_look())
+            helper.setText(R.id.count,"云门店门店分享总量："+item.getCloud_store())
                     .setText(R.id.shop_name,item.getGroup_name())
                     .setText(R.id.num,"("+"共"+item.getUser_total()+"个员工"+")");
         }

@@ -100,7 +100,7 @@ public class CheckFragment extends BaseFragment implements WorkAnalyseActivity.U
                 .build();
         ApiServer apiServe = retrofit.create(ApiServer.class);
         Call<OrderCount> call = apiServe.getDeal(token,instance.getInt("uid"),dt1,dt2,
-                "new","2",
+                "new","",
                 "","",
                 instance.getInt("uid")+"");
         call.enqueue(new Callback<OrderCount>() {

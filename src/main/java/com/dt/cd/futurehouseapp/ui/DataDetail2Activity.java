@@ -174,7 +174,7 @@ public class DataDetail2Activity extends BaseActivity {
                         type_1 = "source";
                         type_name1 = "客源数据";
                     } else if (checkedId == R.id.house_follow) {
-                        type_1 = "house_follow";
+                        type_1 = "housefollow";
                         type_name1 = "房源跟进";
                     } else if (checkedId == R.id.cus_follow) {
                         type_1 = "sourcefollow";
@@ -271,12 +271,15 @@ public class DataDetail2Activity extends BaseActivity {
             if (s_time.length() > 0 && e_time.length() > 0) {
                 time1.setText(s_time);
                 time2.setText(e_time);
+                getData(type_1, type_2, stime = s_time, etime = e_time);
             }
 
         }
     }
 
     private void getData(final String type, final String tag, final String stime, final String etime) {
+        type_1 = type;
+        type_2 = tag;
         Log.e("======2", type + tag + stime + etime + area_name + area.getText().toString());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://www.agent-data.example/agent/")

@@ -281,11 +281,14 @@ public class DataDetail3Activity extends BaseActivity {
 
                 time1.setText(s_time);
                 time2.setText(e_time);
+                getData(type_1, type_2, stime = s_time, etime = e_time);
             }
         }
     }
 
     private void getData(final String type, final String tag, String st, String et) {
+        type_1 = type;
+        type_2 = tag;
         Log.e("========3", type + tag + st + et + area_name + shop_name + group_name);
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://www.agency.example/agent/").addConverterFactory(GsonConverterFactory.create()).build();

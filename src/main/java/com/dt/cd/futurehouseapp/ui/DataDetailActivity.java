@@ -187,7 +187,7 @@ public class DataDetailActivity extends BaseActivity {
                                 type_name1 = "客源数据";
                                 break;
                             case R.id.house_follow:
-                                type_1 = "house_follow";
+                                type_1 = "housefollow";
                                 type_name1 = "房源跟进";
                                 break;
                             case R.id.cus_follow:
@@ -292,6 +292,7 @@ public class DataDetailActivity extends BaseActivity {
             if (s_time.length() > 0 && e_time.length() > 0) {
                 time1.setText(s_time);
                 time2.setText(e_time);
+                getData(type_1, type_2, stime = s_time, etime = e_time);
             }
         }
     }
@@ -303,6 +304,8 @@ public class DataDetailActivity extends BaseActivity {
      * @param etime 结束时间
      */
     private void getData(String type, String tag, String stime, String etime) {
+        type_1 = type;
+        type_2 = tag;
         dialog.show();
         Log.e("======", type + tag + stime + etime + area_id);
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://www.agent-host.example/agent/")

@@ -124,10 +124,10 @@ public class HouseDataFragment extends BaseFragment implements WorkAnalyseActivi
                     shopRent3.setText(data.get(4).getEntrust());
                     carSell1.setText(data.get(5).getAdd());
                     carSell2.setText("--");
-                    carSell3.setText(data.get(5).getKey());
+                    carSell3.setText(data.get(5).getEntrust());
                     carRent1.setText(data.get(6).getAdd());
                     carRent2.setText("--");
-                    carRent3.setText(data.get(6).getKey());
+                    carRent3.setText(data.get(6).getEntrust());
                     if(!data.get(0).getAdd().equals("0")){
                         new1.setTextColor(getResources().getColor(R.color.login_num));
                     }
@@ -173,10 +173,10 @@ public class HouseDataFragment extends BaseFragment implements WorkAnalyseActivi
                     if(!data.get(4).getEntrust().equals("0")){
                         shopRent3.setTextColor(getResources().getColor(R.color.login_num));
                     }
-                    if(!data.get(5).getKey().equals("0")){
+                    if(!data.get(5).getEntrust().equals("0")){
                         carSell3.setTextColor(getResources().getColor(R.color.login_num));
                     }
-                    if(!data.get(6).getKey().equals("0")){
+                    if(!data.get(6).getEntrust().equals("0")){
                         carRent3.setTextColor(getResources().getColor(R.color.login_num));
                     }
                 }

@@ -468,7 +468,7 @@ public class WorkAnalyseActivity extends BaseActivity {
         ApiServer apiServer = new Retrofit.Builder().baseUrl("https://www.backend.example/agent/").addConverterFactory(GsonConverterFactory.create()).build().create(ApiServer.class);
         if (groupId.length() > 0) {
             news = apiServer.getNew3(token, instance.getInt("uid"), stime, etime, type, areaId + "", tvShop.getText().toString(),groupId ,tag);
-        } else if (tvShop.getText().toString().length() > 1) {
+        } else if (tvShop.getText().toString().length() > 2) {
             news = apiServer.getNew2(token, instance.getInt("uid"), stime, etime, type, areaId + "", tvShop.getText().toString(), tag);
         } else {
             news = apiServer.getNew(token, instance.getInt("uid"), stime, etime, type, areaId + "",  tag);
@@ -868,6 +868,9 @@ public class WorkAnalyseActivity extends BaseActivity {
                             tv3.setText("");
                             tv5.setText("");
                             tv6.setText("");
+                        } else {
+                            tv1.setText((type.equals("cloudhouse") ? newBean.getTotal().getCloud_house() : newBean.getTotal().getCloud_store()) + "个");
+                            tv4.setText((type.equals("cloudhouse") ? newBean.getAvg().getCloud_house() : newBean.getAvg().getCloud_store()) + "个");
                         }
                     }
 
@@ -1032,6 +1035,7 @@ public class WorkAnalyseActivity extends BaseActivity {
                         tvGroup.setText("全部");
                     }
                 }
+                getData();
             }
         });
         bulder.show().setDialogWindowAttr(0.8, 0.8, this);
@@ -1122,7 +1126,7 @@ public class WorkAnalyseActivity extends BaseActivity {
                                 }
                                 for (int i = 0; i < len3; i++) {
                                     if (group.get(i).getSelect() == 1) {
-                                        shop_name = group.get(i).getName() + "";
+                                        group_name = group.get(i).getName() + "";
                                         shopId = group.get(i).getSelect() + "";
                                         if (falg) {
                                             tvGroup.setText(group.get(i).getName());
