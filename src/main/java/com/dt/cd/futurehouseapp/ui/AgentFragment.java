@@ -188,7 +188,7 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
                     rv.setVisibility(View.VISIBLE);
                     rv2.setVisibility(View.GONE);
                 } else {
-                    search.setFocusable(true);
+                    search.setFocusableInTouchMode(true);
                     search.setHint("输入关键字搜索");
                     tag = 2;
                     indexBar.setVisibility(View.GONE);
@@ -274,6 +274,7 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s.length() == 0) { rv2.setAdapter(callAdapter); return; }
                 call_list2.clear();
                 for (CallBean bean : call_list) {
                     if (bean.getName().contains(s))
