@@ -6,6 +6,9 @@ import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import standin.server.StandInServer;
 
@@ -33,6 +36,8 @@ public final class TestSupport {
         StandInServer.reset();
         RuntimeEnvironment.getApplication().getSharedPreferences("spUtils", Context.MODE_PRIVATE)
                 .edit().clear().commit();
+        // ButterKnife re-enables clicks from a main-looper task that an earlier test may have left unrun
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds; fails after timeoutMillis. */
