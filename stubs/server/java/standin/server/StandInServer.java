@@ -36,8 +36,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -169,7 +167,6 @@ public class StandInServer {
         Reply reply;
         try {
             Map<String, List<String>> form = new LinkedHashMap<>();
-            parseForm(exchange.getRequestURI().getRawQuery(), form);
             parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
             String userid = exchange.getRequestHeaders().getFirst("userid");
             synchronized (StandInServer.class) {
@@ -205,7 +202,6 @@ public class StandInServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            if (name.endsWith("[]")) name = name.substring(0, name.length() - 2);
             List<String> values = form.get(name);
             if (values == null) form.put(name, values = new ArrayList<>());
             values.add(value);
@@ -232,7 +228,7 @@ public class StandInServer {
                 case "Cloudstore/get_guest_record": return visitRecords(form);
                 case "Cloudstore/delete_source": return deleteVisitor(form);
                 case "Privacycall/get_privacy_phone": return privacyPhone(form, userid);
-                case "Workload/get_area_section_group": return json(Workload.areaSectionGroup(data, form, userid));
+                case "Workload/get_area_section_group": return json(Workload.areaSectionGroup(data, form));
                 default:
                     if (call.startsWith("Workload/") && Workload.MOLDS.contains(call.substring(9))) {
                         String mold = call.substring(9);
@@ -306,11 +302,10 @@ public class StandInServer {
         return find(data.getAsJsonArray("users"), "user_id", userId);
     }
 
-    /** page 1 is the first page; limit defaults to 10. */
+    /** page 1 is the first page. */
     static JsonArray page(List<JsonObject> list, Map<String, List<String>> form) {
-        int page = Math.max(1, intOf(f(form, "page"), 1));
+        int page = intOf(f(form, "page"), 1);
         int limit = intOf(f(form, "limit"), 10);
-        if (limit < 1) limit = 10;
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * limit; i < Math.min(list.size(), page * limit); i++) out.add(list.get(i).deepCopy());
         return out;
@@ -367,22 +362,13 @@ public class StandInServer {
 
     private static Reply userEdit(Map<String, List<String>> form) {
         JsonObject u = user(intOf(f(form, "user_id"), -1));
-        if (u == null) return json(codeMsg(201, "用户不存在"));
-        boolean changed = false;
-        if (form.containsKey("photo")) {
-            u.addProperty("photo", f(form, "photo"));
-            changed = true;
-        }
-        if (form.containsKey("password") && !f(form, "password").isEmpty()) {
+        if (form.containsKey("photo")) u.addProperty("photo", f(form, "photo"));
+        if (form.containsKey("password")) {
             u.addProperty("pwd", f(form, "password"));
             u.remove("code_session");
-            changed = true;
         }
-        if (form.containsKey("sex") && intOf(f(form, "sex"), -1) >= 0) {
-            u.addProperty("sex", intOf(f(form, "sex"), 0));
-            changed = true;
-        }
-        return json(changed ? codeMsg(200, "修改成功") : codeMsg(202, "没有可修改的内容"));
+        if (form.containsKey("sex")) u.addProperty("sex", intOf(f(form, "sex"), 0));
+        return json(codeMsg(200, "修改成功"));
     }
 
     /** Colleagues (everyone but the caller) whose name, phone, area, store or role contains key. */
@@ -432,25 +418,14 @@ public class StandInServer {
             if (num(e.getAsJsonObject(), "grab_user_id") == 0) open.add(e.getAsJsonObject());
         }
         newestFirst(open, "create_time");
-        JsonArray rows = page(open, form);
-        for (JsonElement e : rows) {
-            e.getAsJsonObject().remove("grab_user_id");
-            e.getAsJsonObject().remove("disk_type");
-        }
-        return json(listBody(rows));
+        return json(listBody(page(open, form)));
     }
 
     private static Reply setRob(Map<String, List<String>> form) {
         JsonObject body = new JsonObject();
         JsonObject listing = find(data.getAsJsonArray("listings"), "id", intOf(f(form, "id"), -1));
         int userId = intOf(f(form, "user_id"), -1);
-        if (listing == null || num(listing, "data_type") != intOf(f(form, "data_type"), -1)) {
-            body.addProperty("status", 202);
-            body.addProperty("txt", "该信息不存在");
-        } else if (user(userId) == null) {
-            body.addProperty("status", 203);
-            body.addProperty("txt", "用户不存在");
-        } else if (num(listing, "grab_user_id") != 0) {
+        if (num(listing, "grab_user_id") != 0) {
             body.addProperty("status", 201);
             body.addProperty("txt", "已被抢");
         } else {
@@ -478,9 +453,6 @@ public class StandInServer {
     /** Renames the user's cloud store, or opens one when the user has none. */
     private static Reply saveCloudStore(Map<String, List<String>> form) {
         JsonObject u = user(intOf(f(form, "user_id"), -1));
-        if (u == null) return json(statusMsg(201, "用户不存在"));
-        String name = f(form, "name");
-        if (name.isEmpty()) return json(statusMsg(202, "门店名称不能为空"));
         JsonArray stores = data.getAsJsonArray("cloud_stores");
         JsonObject store = find(stores, "id", num(u, "cloud_id"));
         if (store == null) {
@@ -492,7 +464,7 @@ public class StandInServer {
             stores.add(store);
             u.addProperty("cloud_id", id + 1);
         }
-        store.addProperty("name", name);
+        store.addProperty("name", f(form, "name"));
         return json(statusMsg(200, "保存成功"));
     }
 
@@ -509,9 +481,7 @@ public class StandInServer {
 
     /** state 0 takes a house out of the user's store, 1 puts it back; is_remove_all=1 takes out every house of the type. */
     private static Reply saveCloudHouse(Map<String, List<String>> form) {
-        JsonObject u = user(intOf(f(form, "user_id"), -1));
-        if (u == null) return json(statusMsg(201, "用户不存在"));
-        int storeId = num(u, "cloud_id");
+        int storeId = num(user(intOf(f(form, "user_id"), -1)), "cloud_id");
         int type = intOf(f(form, "type"), -1);
         if (intOf(f(form, "is_remove_all"), 0) == 1) {
             int n = 0;
@@ -526,10 +496,6 @@ public class StandInServer {
         }
         JsonObject house = find(data.getAsJsonArray("cloud_houses"), "id", intOf(f(form, "house_id"), -1));
         int state = intOf(f(form, "state"), -1);
-        if (house == null || num(house, "cloud_store_id") != storeId || num(house, "type") != type) {
-            return json(statusMsg(202, "房源不存在"));
-        }
-        if (state != 0 && state != 1) return json(statusMsg(203, "状态有误"));
         house.addProperty("state", state);
         return json(statusMsg(200, state == 0 ? "移除成功" : "添加成功"));
     }
@@ -557,9 +523,7 @@ public class StandInServer {
     private static Reply deleteVisitor(Map<String, List<String>> form) {
         int id = intOf(f(form, "id"), -1);
         JsonArray visitors = data.getAsJsonArray("visitors");
-        JsonObject visitor = find(visitors, "id", id);
-        if (visitor == null) return json(statusMsg(201, "客户不存在"));
-        visitors.remove(visitor);
+        visitors.remove(find(visitors, "id", id));
         JsonArray records = data.getAsJsonArray("visit_records");
         for (int i = records.size() - 1; i >= 0; i--) {
             if (num(records.get(i).getAsJsonObject(), "cloud_source_id") == id) records.remove(i);
@@ -571,10 +535,6 @@ public class StandInServer {
 
     private static Reply privacyPhone(Map<String, List<String>> form, String userid) {
         int caller = intOf(userid, -1);
-        if (caller < 0) {
-            Matcher m = Pattern.compile("user_id=(\\d+)").matcher(f(form, "user_info"));
-            if (m.find()) caller = intOf(m.group(1), -1);
-        }
         JsonObject body = new JsonObject();
         String resource = f(form, "resource");
         int pk = intOf(f(form, "resource_pk"), -1);
@@ -582,11 +542,6 @@ public class StandInServer {
         for (JsonElement e : data.getAsJsonArray("privacy_contacts")) {
             JsonObject c = e.getAsJsonObject();
             if (str(c, "resource").equals(resource) && num(c, "resource_pk") == pk) contact = c;
-        }
-        if (user(caller) == null) {
-            body.addProperty("code", "201");
-            body.addProperty("msg", "用户不存在");
-            return json(body);
         }
         if (contact == null) {
             body.addProperty("code", "202");

@@ -209,9 +209,8 @@ final class Workload {
     }
 
     /** Areas, stores (of area_id when given) and groups (of area_id / sectionname when given); select = 1 marks the user's own. */
-    static JsonObject areaSectionGroup(JsonObject data, Map<String, List<String>> form, String userid) {
-        int userId = intOf(f(form, "user_id"), intOf(userid, -1));
-        JsonObject u = find(data.getAsJsonArray("users"), "user_id", userId);
+    static JsonObject areaSectionGroup(JsonObject data, Map<String, List<String>> form) {
+        JsonObject u = find(data.getAsJsonArray("users"), "user_id", f(form, "user_id"));
         JsonObject ownGroup = u == null ? null : find(data.getAsJsonArray("groups"), "id", num(u, "group_id"));
         JsonObject ownStore = ownGroup == null ? null : find(data.getAsJsonArray("stores"), "id", num(ownGroup, "store_id"));
         int ownArea = ownStore == null ? -1 : num(ownStore, "area_id");
