@@ -80,11 +80,7 @@ final class Workload {
         JsonObject group = u == null ? null : find(data.getAsJsonArray("groups"), "id", num(u, "group_id"));
         JsonObject store = group == null ? null : find(data.getAsJsonArray("stores"), "id", num(group, "store_id"));
         int area = areaAsked(form);
-        if (store != null && (f(form, "area_id").isEmpty() || area == num(store, "area_id"))
-                && (f(form, "sectionname").isEmpty() || f(form, "sectionname").equals(str(store, "name")))
-                && (f(form, "section_id").isEmpty() || intOf(f(form, "section_id"), -1) == num(group, "id"))) {
-            users.add(userId);
-        }
+        if (store != null && (f(form, "area_id").isEmpty() || area == num(store, "area_id"))) users.add(userId);
         int from = day(f(form, "start_time"), Integer.MIN_VALUE);
         int to = day(f(form, "end_time"), Integer.MAX_VALUE);
         JsonArray rows = new JsonArray();
