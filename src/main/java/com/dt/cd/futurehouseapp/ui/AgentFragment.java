@@ -274,7 +274,10 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() == 0) { rv2.setAdapter(callAdapter); return; }
+                if (s.length() == 0) {
+                    rv2.setAdapter(callAdapter);
+                    return;
+                }
                 call_list2.clear();
                 for (CallBean bean : call_list) {
                     if (bean.getName().contains(s))
