@@ -3,17 +3,7 @@ package com.dt.cd.futurehouseapp.bean;
 import java.util.List;
 
 public class CuRecord {
-    private int code;
-    private String msg;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -2,15 +2,10 @@ package com.dt.cd.futurehouseapp.bean;
 
 public class ShopMsg {
     private int code;
-    private String msg;
     private DataBean data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {
@@ -18,12 +13,7 @@ public class ShopMsg {
     }
 
     public static class DataBean {
-        private int id;
         private String name;
-
-        public int getId() {
-            return id;
-        }
 
         public String getName() {
             return name;
