@@ -11,7 +11,6 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 public class NimUIKit {
 
     private static final int CODE_NO_CREDENTIALS = 400;
-    private static String account;
 
     public static void login(LoginInfo loginInfo, RequestCallback<LoginInfo> callback) {
         if (!TextUtils.isEmpty(loginInfo.getAccount()) && !TextUtils.isEmpty(loginInfo.getToken())) {
@@ -22,6 +21,5 @@ public class NimUIKit {
     }
 
     public static void setAccount(String account) {
-        NimUIKit.account = account;
     }
 }

@@ -35,10 +35,6 @@ public class IndexBar extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mGapHeight;
 
-    public IndexBar(Context context) {
-        this(context, null);
-    }
-
     public IndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
