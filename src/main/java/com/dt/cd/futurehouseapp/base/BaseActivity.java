@@ -24,26 +24,17 @@ public abstract class BaseActivity extends AppCompatActivity {
      * goes on the back stack, so removeFragment and the back key return to the one before.
      */
     protected void addFragment(BaseFragment fragment) {
-        if (fragment != null) {
-            FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = manager.beginTransaction()
-                    .replace(getFragmentContentId(), fragment, fragment.getClass().getSimpleName());
-            if (manager.findFragmentById(getFragmentContentId()) != null) {
-                transaction.addToBackStack(fragment.getClass().getSimpleName());
-            }
-            transaction.commit();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction()
+                .replace(getFragmentContentId(), fragment, fragment.getClass().getSimpleName());
+        if (manager.findFragmentById(getFragmentContentId()) != null) {
+            transaction.addToBackStack(fragment.getClass().getSimpleName());
         }
+        transaction.commit();
     }
 
-    /**
-     * Returns to the previous fragment; with only the first fragment left the activity finishes.
-     */
     protected void removeFragment() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
-        } else {
-            finish();
-        }
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override

@@ -35,22 +35,15 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        unbinder.unbind();
     }
 
     protected void addFragment(BaseFragment fragment) {
-        if (fragment != null && getActivity() != null) {
-            ((BaseActivity) getActivity()).addFragment(fragment);
-        }
+        ((BaseActivity) getActivity()).addFragment(fragment);
     }
 
     protected void removeFragment() {
-        if (getActivity() != null) {
-            ((BaseActivity) getActivity()).removeFragment();
-        }
+        ((BaseActivity) getActivity()).removeFragment();
     }
 
     @Override

@@ -1,33 +1,26 @@
 package com.dt.cd.futurehouseapp.utils;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 import java.util.Locale;
 
 /**
- * The app's cache: its internal cache directory and, when mounted, its external one.
+ * The app's cache: its internal cache directory and, when available, its external one.
  */
 public class CacheUtils {
 
     public static String getTotalCacheSize(Context context) throws Exception {
-        long size = getFolderSize(context.getCacheDir());
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            size += getFolderSize(context.getExternalCacheDir());
-        }
-        return getFormatSize(size);
+        return getFormatSize(getFolderSize(context.getCacheDir()) + getFolderSize(context.getExternalCacheDir()));
     }
 
     public static void clearAllCache(Context context) {
         deleteContents(context.getCacheDir());
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            deleteContents(context.getExternalCacheDir());
-        }
+        deleteContents(context.getExternalCacheDir());
     }
 
     private static long getFolderSize(File file) {
-        if (file == null || !file.exists()) {
+        if (file == null) {
             return 0;
         }
         if (!file.isDirectory()) {

@@ -6,9 +6,6 @@ public class GsonUtils {
 
     private static final Gson gson = new Gson();
 
-    /**
-     * null gives "null".
-     */
     public static String GsonString(Object object) {
         return gson.toJson(object);
     }

@@ -6,23 +6,16 @@ import android.util.Base64;
 import com.dt.cd.futurehouseapp.MyApplication;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.InputStream;
 
 public class ImageUtils {
 
     /**
-     * Base64 (no line breaks) of the file behind a content:// or file:// Uri string or a plain
-     * path; null when it cannot be read.
+     * Base64 (no line breaks) of the file behind a content:// or file:// Uri string; null when it
+     * cannot be read.
      */
     public static String imageToBase64(String path) {
-        InputStream in = null;
-        try {
-            if (path.startsWith("content://") || path.startsWith("file://")) {
-                in = MyApplication.getContext().getContentResolver().openInputStream(Uri.parse(path));
-            } else {
-                in = new FileInputStream(path);
-            }
+        try (InputStream in = MyApplication.getContext().getContentResolver().openInputStream(Uri.parse(path))) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int len;
@@ -31,15 +24,7 @@ public class ImageUtils {
             }
             return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
         } catch (Exception e) {
-            e.printStackTrace();
             return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
     }
 }

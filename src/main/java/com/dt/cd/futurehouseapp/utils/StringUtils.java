@@ -11,12 +11,9 @@ public class StringUtils {
 
     /**
      * Upper-case pinyin of each Chinese character; other characters are kept, letters upper-cased,
-     * so names sort in the same order as their index letters. null gives "".
+     * so names sort in the same order as their index letters.
      */
     public static String getPinyin(String chinese) {
-        if (chinese == null) {
-            return "";
-        }
         StringBuilder builder = new StringBuilder();
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
@@ -26,8 +23,7 @@ public class StringUtils {
             String[] pinyins = null;
             try {
                 pinyins = PinyinHelper.toHanyuPinyinStringArray(c, format);
-            } catch (BadHanyuPinyinOutputFormatCombination e) {
-                e.printStackTrace();
+            } catch (BadHanyuPinyinOutputFormatCombination ignored) {
             }
             if (pinyins != null && pinyins.length > 0) {
                 builder.append(pinyins[0]);
