@@ -15,10 +15,6 @@ import com.dt.cd.futurehouseapp.bean.MainItem;
 
 import java.util.List;
 
-/**
- * Home grid: one main_item cell (icon and label) per MainItem. The list is kept as passed, so the
- * caller notifies the adapter after changing it.
- */
 public class MainFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
@@ -53,17 +49,13 @@ public class MainFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(holder.itemView, holder.getLayoutPosition());
-                }
+                mOnItemClickListener.onItemClick(holder.itemView, holder.getLayoutPosition());
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemLongClick(holder.itemView, holder.getLayoutPosition());
-                }
+                mOnItemClickListener.onItemLongClick(holder.itemView, holder.getLayoutPosition());
                 // Consumed, so a long press does not also open the page.
                 return true;
             }

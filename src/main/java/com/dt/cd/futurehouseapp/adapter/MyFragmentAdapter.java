@@ -6,9 +6,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-/**
- * The four main tabs, in list order: home, messages, agents, me.
- */
 public class MyFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> list;

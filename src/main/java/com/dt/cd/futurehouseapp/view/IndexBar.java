@@ -62,7 +62,7 @@ public class IndexBar extends View {
         if (isNeedRealIndex) {
             mIndexDatas = new ArrayList<>();
             for (BaseIndexPinyinBean bean : mSourceDatas) {
-                if (bean.getTag() != null && !mIndexDatas.contains(bean.getTag())) {
+                if (!mIndexDatas.contains(bean.getTag())) {
                     mIndexDatas.add(bean.getTag());
                 }
             }

@@ -11,7 +11,6 @@ import android.view.View;
  */
 public class NumberProgressBar extends View {
 
-    private int max = 100;
     private int progress;
     private final Paint reachedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint unreachedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -31,7 +30,7 @@ public class NumberProgressBar extends View {
     }
 
     public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(max, progress));
+        this.progress = progress;
         invalidate();
     }
 
@@ -43,12 +42,12 @@ public class NumberProgressBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        String text = progress * 100 / max + "%";
+        String text = progress + "%";
         float textWidth = textPaint.measureText(text);
         float left = getPaddingLeft();
         float right = getWidth() - getPaddingRight();
         float centerY = getHeight() / 2f;
-        float textStart = left + (right - left - textWidth - 2 * textOffset) * progress / max;
+        float textStart = left + (right - left - textWidth - 2 * textOffset) * progress / 100;
         if (textStart > left) {
             canvas.drawRect(left, centerY - barHeight / 2, textStart, centerY + barHeight / 2, reachedPaint);
         }

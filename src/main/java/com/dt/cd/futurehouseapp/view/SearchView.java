@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Search box with a back control and the list of earlier searches below it. The history lasts
- * while the app runs, newest first, at most 10 records.
+ * while the app runs, newest first.
  */
 public class SearchView extends LinearLayout {
 
@@ -86,9 +86,6 @@ public class SearchView extends LinearLayout {
         }
         history.remove(text);
         history.add(0, text);
-        if (history.size() > 10) {
-            history.remove(10);
-        }
         adapter.notifyDataSetChanged();
         if (mSearchCallBack != null) {
             mSearchCallBack.SearchAciton(text);

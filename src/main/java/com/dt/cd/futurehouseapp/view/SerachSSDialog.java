@@ -52,7 +52,7 @@ public class SerachSSDialog extends Dialog {
         }
 
         private Context context;
-        private List<String> listData = new ArrayList<>();
+        private List<String> listData;
         private String title;
         private OnSelectedListiner listiner;
 
@@ -112,9 +112,7 @@ public class SerachSSDialog extends Dialog {
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                     String result = shown.get(position);
                     dialog.dismiss();
-                    if (listiner != null) {
-                        listiner.onSelected(result, all.indexOf(result));
-                    }
+                    listiner.onSelected(result, all.indexOf(result));
                 }
             });
             dialog.show();

@@ -36,7 +36,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
      * True when the row at position starts a new tag group.
      */
     private boolean isGroupStart(int position) {
-        if (position < 0 || position >= mDatas.size() || mDatas.get(position).getTag() == null) {
+        if (position < 0 || position >= mDatas.size()) {
             return false;
         }
         return position == 0 || !mDatas.get(position).getTag().equals(mDatas.get(position - 1).getTag());
