@@ -5,7 +5,6 @@ package cn.smssdk;
 
 import android.util.Log;
 
-import java.security.SecureRandom;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -23,7 +22,7 @@ public class SMSSDK {
     private static final String TAG = "SMSSDK";
     private static final List<EventHandler> handlers = new CopyOnWriteArrayList<>();
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
-    private static final Random random = new SecureRandom();
+    private static final Random random = new Random();
 
     public static void registerEventHandler(EventHandler handler) {
         handlers.add(handler);
@@ -43,7 +42,7 @@ public class SMSSDK {
     }
 
     public static void submitVerificationCode(String zone, String phone, String code) {
-        if (code != null && code.equals(codes.get(zone + "-" + phone))) {
+        if (code.equals(codes.get(zone + "-" + phone))) {
             afterEvent(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_COMPLETE, null);
         } else {
             afterEvent(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR,

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.google.gson.Gson;
 import com.pgyersdk.update.javabean.AppBean;
@@ -20,23 +19,22 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 public class PgyUpdateManager {
 
-    private static final String TAG = "PgyUpdateManager";
     private static final String NEWEST_URL = "http://update.app-host.example/update/newest";
     private static final String APK_NAME = "update.apk";
     private static DownloadFileListener downloadFileListener;
 
     public static class Builder {
 
-        private boolean deleteHistroyApk;
         private UpdateManagerListener updateManagerListener;
         private DownloadFileListener downloadFileListener;
 
-        // Forcing and retrying only concern the SDK's own dialogs; the app draws its own.
+        // Forcing and retrying only concern the SDK's own dialogs; the app draws its own. Each
+        // download overwrites the last, so there is no older apk to delete.
         public Builder setForced(boolean forced) {
             return this;
         }
@@ -46,7 +44,6 @@ public class PgyUpdateManager {
         }
 
         public Builder setDeleteHistroyApk(boolean deleteHistroyApk) {
-            this.deleteHistroyApk = deleteHistroyApk;
             return this;
         }
 
@@ -65,9 +62,6 @@ public class PgyUpdateManager {
             final UpdateManagerListener listener = updateManagerListener;
             final Handler handler = new Handler(Looper.getMainLooper());
             PgyUpdateManager.downloadFileListener = downloadFileListener;
-            if (deleteHistroyApk) {
-                apkFile(context).delete();
-            }
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -99,14 +93,14 @@ public class PgyUpdateManager {
     }
 
     public static void downLoadApk(final String url) {
-        final File file = apkFile(applicationContext());
+        final File file = new File(applicationContext().getCacheDir(), APK_NAME);
         final DownloadFileListener listener = downloadFileListener;
         final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection connection = open(url);
+                    URLConnection connection = new URL(url).openConnection();
                     long length = connection.getContentLength();
                     long done = 0;
                     int reported = -1;
@@ -135,7 +129,6 @@ public class PgyUpdateManager {
                         }
                     });
                 } catch (IOException e) {
-                    Log.e(TAG, "download of " + url + " failed", e);
                     file.delete();
                     handler.post(new Runnable() {
                         @Override
@@ -155,20 +148,8 @@ public class PgyUpdateManager {
         applicationContext().startActivity(intent);
     }
 
-    private static File apkFile(Context context) {
-        return new File(context.getCacheDir(), APK_NAME);
-    }
-
-    private static HttpURLConnection open(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            throw new IOException(url + " answered HTTP " + connection.getResponseCode());
-        }
-        return connection;
-    }
-
     private static AppBean newest() throws IOException {
-        try (Reader reader = new InputStreamReader(open(NEWEST_URL).getInputStream(), "UTF-8")) {
+        try (Reader reader = new InputStreamReader(new URL(NEWEST_URL).openStream(), "UTF-8")) {
             return new Gson().fromJson(reader, AppBean.class);
         }
     }

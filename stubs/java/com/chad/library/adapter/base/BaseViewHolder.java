@@ -1,9 +1,8 @@
 package com.chad.library.adapter.base;
 
-// Stand-in for BRVAH's BaseViewHolder (no registry serves it): cached view lookup, the setters the
+// Stand-in for BRVAH's BaseViewHolder (no registry serves it): view lookup, the setters the
 // adapters chain, and child clicks reported to the adapter's OnItemChildClickListener.
 
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    private final SparseArray<View> views = new SparseArray<>();
     BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
@@ -21,12 +19,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+        return (T) itemView.findViewById(viewId);
     }
 
     public BaseViewHolder setText(int viewId, CharSequence value) {
