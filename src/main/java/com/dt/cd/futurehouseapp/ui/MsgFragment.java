@@ -66,9 +66,7 @@ public class MsgFragment extends BaseFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         loginToolbar.setPadding(0, Utils.getStatusBarHeight(getActivity()), 0, 0);
-        if (getArguments() != null) {
-            phone.setText((String) getArguments().getSerializable("main"));
-        }
+        phone.setText((String) getArguments().getSerializable("main"));
     }
 
     // 服务端没有消息接口，各类消息暂时为空

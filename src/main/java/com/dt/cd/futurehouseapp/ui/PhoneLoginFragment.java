@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,14 +26,9 @@ import com.dt.cd.futurehouseapp.http.ApiServer;
 import com.dt.cd.futurehouseapp.utils.GsonUtils;
 import com.dt.cd.futurehouseapp.utils.SPUtils;
 import com.dt.cd.futurehouseapp.utils.Utils;
-import com.mob.MobSDK;
-import com.mob.OperationCallback;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -64,15 +57,6 @@ public class PhoneLoginFragment extends BaseFragment {
     private int tag = 0;
 
     public static PhoneLoginFragment newInstance(String account) {
-        MobSDK.submitPolicyGrantResult(true, new OperationCallback<Void>() {
-            public void onComplete(Void data) {
-                Log.d("call", "隐私协议授权结果提交：成功");
-            }
-
-            public void onFailure(Throwable t) {
-                Log.d("call", "隐私协议授权结果提交：失败");
-            }
-        });
         PhoneLoginFragment fragment = new PhoneLoginFragment();
         Bundle args = new Bundle();
         args.putSerializable(PHONE_FRAGMENT, account);
@@ -87,9 +71,7 @@ public class PhoneLoginFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        if (getArguments() != null) {
-            phoneNum.setText((String) getArguments().getSerializable(PHONE_FRAGMENT));
-        }
+        phoneNum.setText((String) getArguments().getSerializable(PHONE_FRAGMENT));
         loginToolbar.setPadding(0, Utils.getStatusBarHeight(getActivity()), 0, 0);
         loginToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,23 +100,13 @@ public class PhoneLoginFragment extends BaseFragment {
                         });
                     }
                 } else {
-                    Throwable throwable = (Throwable) object;
-                    throwable.printStackTrace();
-                    try {
-                        JSONObject object1 = new JSONObject(throwable.getMessage());
-                        String des = object1.optString("detail");
-                        if (!TextUtils.isEmpty(des)) {
-                            Utils.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    numCode.setText("");
-                                    Toast.makeText(getActivity(), "验证失败，请重新填写", Toast.LENGTH_SHORT).show();
-                                }
-                            });
+                    Utils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            numCode.setText("");
+                            Toast.makeText(getActivity(), "验证失败，请重新填写", Toast.LENGTH_SHORT).show();
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+                    });
                 }
             }
         };

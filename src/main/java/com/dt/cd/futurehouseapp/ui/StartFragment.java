@@ -14,7 +14,6 @@ import com.dt.cd.futurehouseapp.base.BaseFragment;
 public class StartFragment extends BaseFragment {
 
     public static String START_FRAGMENT = "start_fragment";
-    private String username;
 
     public static StartFragment newInstance(String username) {
         StartFragment fragment = new StartFragment();
@@ -22,14 +21,6 @@ public class StartFragment extends BaseFragment {
         args.putSerializable(START_FRAGMENT, username);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            username = (String) getArguments().getSerializable(START_FRAGMENT);
-        }
     }
 
     @Override
@@ -43,6 +34,6 @@ public class StartFragment extends BaseFragment {
 
     @OnClick(R.id.login_btn)
     public void onViewClicked(View view) {
-        addFragment(FirstFragment.newInstance(username));
+        addFragment(FirstFragment.newInstance((String) getArguments().getSerializable(START_FRAGMENT)));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -56,15 +55,9 @@ public class TimeSelectActivity extends BaseActivity {
 
     @OnClick(R.id.ok_btn)
     public void onViewClicked(View view) {
-        String s_time = format(sDate);
-        String e_time = format(eDate);
-        if (e_time.compareTo(s_time) < 0) {
-            Toast.makeText(this, "结束日期不能早于开始日期", Toast.LENGTH_SHORT).show();
-            return;
-        }
         Intent intent = new Intent();
-        intent.putExtra("s_time", s_time);
-        intent.putExtra("e_time", e_time);
+        intent.putExtra("s_time", format(sDate));
+        intent.putExtra("e_time", format(eDate));
         setResult(RESULT_OK, intent);
         finish();
     }
