@@ -1,7 +1,7 @@
 package com.netease.nim.uikit.api;
 
 // Stand-in for NetEase NIM's chat sign-in (no registry serves it; no chat service is rebuilt):
-// login succeeds for a non-empty account and token and fails otherwise.
+// login succeeds for a non-empty account and token and fails otherwise; setAccount keeps the account.
 
 import android.text.TextUtils;
 
@@ -12,6 +12,8 @@ public class NimUIKit {
 
     private static final int CODE_NO_CREDENTIALS = 400;
 
+    private static String account;
+
     public static void login(LoginInfo loginInfo, RequestCallback<LoginInfo> callback) {
         if (!TextUtils.isEmpty(loginInfo.getAccount()) && !TextUtils.isEmpty(loginInfo.getToken())) {
             callback.onSuccess(loginInfo);
@@ -21,5 +23,6 @@ public class NimUIKit {
     }
 
     public static void setAccount(String account) {
+        NimUIKit.account = account;
     }
 }
