@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dt.cd.futurehouseapp.ui.CustomDetailActivity;
 import com.dt.cd.futurehouseapp.ui.MyShopActivity;
-import com.dt.cd.futurehouseapp.utils.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -39,10 +38,7 @@ public class CloudStoreTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
-        SPUtils sp = SPUtils.getInstance();
-        sp.put("uid", 1001);
-        sp.put("account", "13800000001");
-        sp.put("cid", 1);
+        TestSupport.logIn();
     }
 
     @Test

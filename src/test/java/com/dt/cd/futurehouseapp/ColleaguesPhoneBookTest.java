@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dt.cd.futurehouseapp.ui.AgentDetailActivity;
 import com.dt.cd.futurehouseapp.ui.AgentFragment;
-import com.dt.cd.futurehouseapp.utils.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 
@@ -95,12 +94,7 @@ public class ColleaguesPhoneBookTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
-        SPUtils sp = SPUtils.getInstance();
-        sp.put("uid", 1001);
-        sp.put("account", "13800000001");
-        sp.put("username", "张伟");
-        sp.put("head", "http://www.agent-api.example/upload/head/1001.png");
-        sp.put("info", "{\"user_id\":1001,\"username\":\"张伟\",\"account\":\"13800000001\"}");
+        TestSupport.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);

@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dt.cd.futurehouseapp.ui.GrabActivity;
 import com.dt.cd.futurehouseapp.ui.WebActivity;
-import com.dt.cd.futurehouseapp.utils.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -40,9 +39,7 @@ public class GrabListingsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
-        SPUtils.getInstance().put("uid", 1001);
-        SPUtils.getInstance().put("account", "13800000001");
-        SPUtils.getInstance().put("info", "{\"id\":1001}");
+        TestSupport.logIn();
     }
 
     @Test
@@ -78,7 +75,7 @@ public class GrabListingsTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").endsWith("#/newhouse?userInfo={\"id\":1001}"));
+        assertTrue(web.getStringExtra("url").endsWith("#/newhouse?userInfo=" + TestSupport.INFO));
 
         // a customer (type > 6) asks public/private first: 私客 sends disk_type 2
         click(list, "求租车位");

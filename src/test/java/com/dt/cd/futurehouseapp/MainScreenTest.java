@@ -52,19 +52,12 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    private static final String INFO = "{\"user_id\":1001}";
+    private static final String INFO = TestSupport.INFO;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
-        SPUtils sp = SPUtils.getInstance();
-        sp.put("account", "13800000001");
-        sp.put("pwd", "123456");
-        sp.put("uid", 1001);
-        sp.put("username", "张伟");
-        sp.put("info", INFO);
-        sp.put("rid", 3);
-        sp.put("rd", 3);
+        TestSupport.logIn();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
     }

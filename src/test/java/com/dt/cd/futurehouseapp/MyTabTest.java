@@ -58,7 +58,7 @@ public class MyTabTest {
 
     /** A 2x3 PNG, as the picker's content Uris deliver it. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAADCAIAAAA2iEnWAAAAEElEQVR4nGP4z8AARAwoFABE0AX7pM/egAAAAABJRU5ErkJggg==";
-    private static final String INFO = "{\"user_id\":1001,\"account\":\"13800000001\"}";
+    private static final String INFO = TestSupport.INFO;
 
     private ActivityController<MainActivity> main;
     private View my;
@@ -67,19 +67,7 @@ public class MyTabTest {
     public void setUp() throws Exception {
         TestSupport.setUp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
-        SPUtils sp = SPUtils.getInstance();
-        sp.put("head", "http://www.agent-api.example/upload/head/1001.png");
-        sp.put("account", "13800000001");
-        sp.put("uid", 1001);
-        sp.put("pwd", "123456");
-        sp.put("username", "张伟");
-        sp.put("sex", 1);
-        sp.put("info", INFO);
-        sp.put("token", "im1001token");
-        sp.put("rid", 3);
-        sp.put("cid", 1);
-        sp.put("rd", 3);
-        sp.put("sname", "春熙路店");
+        TestSupport.logIn();
     }
 
     private void startMain() {

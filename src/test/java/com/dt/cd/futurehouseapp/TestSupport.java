@@ -10,6 +10,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.dt.cd.futurehouseapp.utils.SPUtils;
+
 import standin.server.StandInServer;
 
 /**
@@ -38,6 +40,26 @@ public final class TestSupport {
                 .edit().clear().commit();
         // ButterKnife re-enables clicks from a main-looper task that an earlier test may have left unrun
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The user info that logIn saves, as FirstFragment saves it under "info". */
+    public static final String INFO = "{\"user_id\":1001,\"account\":\"13800000001\"}";
+
+    /** Saves agent 1001 (张伟, 13800000001 / 123456) as logged in, with the keys FirstFragment writes. */
+    public static void logIn() {
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("head", "http://www.agent-api.example/upload/head/1001.png");
+        sp.put("account", "13800000001");
+        sp.put("uid", 1001);
+        sp.put("pwd", "123456");
+        sp.put("username", "张伟");
+        sp.put("sex", 1);
+        sp.put("info", INFO);
+        sp.put("token", "im1001token");
+        sp.put("rid", 3);
+        sp.put("cid", 1);
+        sp.put("rd", 3);
+        sp.put("sname", "春熙路店");
     }
 
     /** Runs the main looper until the condition holds; fails after timeoutMillis. */

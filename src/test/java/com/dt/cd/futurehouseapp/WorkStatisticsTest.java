@@ -24,7 +24,6 @@ import com.dt.cd.futurehouseapp.ui.DataDetailActivity;
 import com.dt.cd.futurehouseapp.ui.HouseDataFragment;
 import com.dt.cd.futurehouseapp.ui.TimeSelectActivity;
 import com.dt.cd.futurehouseapp.ui.WorkAnalyseActivity;
-import com.dt.cd.futurehouseapp.utils.SPUtils;
 import com.dt.cd.futurehouseapp.view.SerachSSDialog;
 import com.google.android.material.tabs.TabLayout;
 
@@ -53,12 +52,7 @@ public class WorkStatisticsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
-        SPUtils sp = SPUtils.getInstance();
-        sp.put("uid", 1001);
-        sp.put("account", "13800000001");
-        sp.put("username", "张伟");
-        sp.put("sname", "春熙路店");
-        sp.put("head", "http://www.agent-api.example/upload/head/1001.png");
+        TestSupport.logIn();
     }
 
     @Test
