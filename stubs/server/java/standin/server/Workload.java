@@ -23,7 +23,7 @@ import static standin.server.StandInServer.str;
 final class Workload {
     static final List<String> MOLDS = Arrays.asList("deal", "house", "source", "housefollow", "sourcefollow", "sourcelook", "cloudstore");
     private static final String[] CATEGORIES = {"new", "sec", "rent", "shopsell", "shoprent", "parksell", "parkrent"};
-    private static final String[] CLOUD_CATEGORIES = {"sec", "rent", "shopsell", "shoprent", "parksell", "parkrent"};
+    private static final String[] CLOUD_CATEGORIES = {"sec", "rent", "shopsell", "shoprent", "cloudhouse", "cloudstore"};
 
     private Workload() {
     }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dt.cd.futurehouseapp.ui.CheckFragment;
+import com.dt.cd.futurehouseapp.ui.CloudFragmnet;
 import com.dt.cd.futurehouseapp.ui.DataDetail2Activity;
 import com.dt.cd.futurehouseapp.ui.DataDetail3Activity;
 import com.dt.cd.futurehouseapp.ui.DataDetailActivity;
@@ -61,13 +62,17 @@ public class WorkStatisticsTest {
         WorkAnalyseActivity activity = controller.get();
         View deals = page(activity, CheckFragment.class);
         View houses = page(activity, HouseDataFragment.class);
-        // this month: deals new 1, sec 2; houses sec 2 (2 with key, 1 entrusted), parking for sale 1 entrusted
+        View cloud = page(activity, CloudFragmnet.class);
+        // this month: deals new 1, sec 2; houses sec 2 (2 with key, 1 entrusted), parking for sale 1 entrusted;
+        // cloud store: one house promotion (房源推广) and one store promotion (门店推广)
         waitText(deals, R.id.sell1, "2");
         assertEquals("1", text(deals, R.id.new1));
         waitText(houses, R.id.sell1, "2");
         assertEquals("2", text(houses, R.id.sell2));
         assertEquals("1", text(houses, R.id.sell3));
         assertEquals("1", text(houses, R.id.car_sell3));
+        waitText(cloud, R.id.car_sell1, "1");
+        assertEquals("1", text(cloud, R.id.car_rent1));
 
         // 50 to 30 days ago: one rent deal, one shop to let with key and entrusted
         click(activity, R.id.ll_time);
@@ -127,6 +132,7 @@ public class WorkStatisticsTest {
         assertEquals("二手房云门店", text(activity, R.id.tv_title));
         select(category, 4);
         waitText(activity, R.id.tv1, "1个");
+        assertEquals("房源推广云门店", text(activity, R.id.tv_title));
         select(category, 5);
         waitText(activity, R.id.tv1, "2个");
         assertEquals("1个", text(activity, R.id.tv4));

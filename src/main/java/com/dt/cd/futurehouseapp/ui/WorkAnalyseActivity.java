@@ -389,6 +389,7 @@ public class WorkAnalyseActivity extends BaseActivity {
                             break;
                     }
                 }
+                tvTitle.setText(txt_type1 + txt_type2);
             }
 
             @Override
