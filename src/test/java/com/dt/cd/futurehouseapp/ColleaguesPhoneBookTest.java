@@ -222,6 +222,12 @@ public class ColleaguesPhoneBookTest {
         search.setText("A");
         idle();
         assertEquals(Arrays.asList("Amy"), rowTexts(rv2, R.id.name));
+        rv2.getChildAt(0).performClick();
+        confirmDial("Amy", "tel:13900000002");
+        search.setText("没有这人");
+        idle();
+        assertEquals("没有搜索到相关结果", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rv2.getChildCount());
         search.setText("");
         idle();
         assertEquals(4, rv2.getAdapter().getItemCount());

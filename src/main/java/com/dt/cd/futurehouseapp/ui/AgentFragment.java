@@ -283,9 +283,19 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
                     if (bean.getName().contains(s))
                         call_list2.add(bean);
                 }
-                if (call_list2.size() > 0) {
-                    rv2.setAdapter(callAdapter2 = new CallAdapter(getActivity(), call_list2));
-                } else {
+                rv2.setAdapter(callAdapter2 = new CallAdapter(getActivity(), call_list2));
+                callAdapter2.setmOnItemClickListener(new CallAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        showDialog(call_list2.get(position).getName(), call_list2.get(position).getPhoneNum());
+                    }
+
+                    @Override
+                    public void onItemLongClick(View view, int position) {
+
+                    }
+                });
+                if (call_list2.size() == 0) {
                     Toast.makeText(getActivity(), "没有搜索到相关结果", Toast.LENGTH_SHORT).show();
                 }
 
