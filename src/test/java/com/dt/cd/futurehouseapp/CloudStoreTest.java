@@ -47,10 +47,12 @@ public class CloudStoreTest {
         RecyclerView rv = rows(shop, 2);
         TestSupport.waitFor(() -> "张伟的云门店".equals(text(shop, R.id.shop_name)), 5000);
         assertEquals("120万", text(rv.getChildAt(0), R.id.money));
+        assertEquals("3室2厅/89m²/南", text(rv.getChildAt(0), R.id.title));
         assertEquals("1.31万/㎡", text(rv.getChildAt(1), R.id.price));
         click(shop, R.id.rb_rent);
         RecyclerView rent = rows(shop, 2);
         assertEquals("整租", text(rent.getChildAt(0), R.id.price));
+        assertEquals("2室1厅/70m²/南北", text(rent.getChildAt(0), R.id.title));
         assertEquals("1600元/月  ·", text(rent.getChildAt(1), R.id.money));
     }
 
