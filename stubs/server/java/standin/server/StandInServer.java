@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -21,11 +22,13 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -45,6 +48,8 @@ public class StandInServer {
     private static HttpsServer https;
     private static JsonObject data;
     private static final Map<String, List<Map<String, List<String>>>> received = new HashMap<>();
+    /** Avatars sent to User/userEdit, by the path they are served under. */
+    private static final Map<String, byte[]> avatars = new HashMap<>();
 
     /** Starts HTTP on 127.0.0.1:80 and, with -Dstandin.keystore, HTTPS on 127.0.0.1:443. Idempotent. */
     public static synchronized void start() {
@@ -99,7 +104,7 @@ public class StandInServer {
         System.out.println("standin-server: listening on 127.0.0.1:80" + (https != null ? " and 443" : ""));
     }
 
-    /** Reloads the data file (fresh state) and forgets what feedbackAdd / analysis received. */
+    /** Reloads the data file (fresh state) and forgets what feedbackAdd / analysis received and the avatars sent. */
     public static synchronized void reset() {
         String file = System.getProperty("standin.data", "stubs/server/data.json");
         try {
@@ -122,6 +127,7 @@ public class StandInServer {
             }
         }
         received.clear();
+        avatars.clear();
     }
 
     /** The live data; tests may read or change it. */
@@ -239,6 +245,9 @@ public class StandInServer {
             return realName(form, false);
         } else if (path.equals("/mobile/verify_real_name")) {
             return realName(form, true);
+        } else if (avatars.containsKey(path)) {
+            byte[] picture = avatars.get(path);
+            return new Reply(200, guessType(picture), picture);
         } else if (path.equals("/update/newest")) {
             return json(data.getAsJsonObject("app").deepCopy());
         } else if (path.equals("/update/app.apk")) {
@@ -254,6 +263,15 @@ public class StandInServer {
     static String f(Map<String, List<String>> form, String name) {
         List<String> values = form.get(name);
         return values == null || values.isEmpty() ? "" : values.get(0).trim();
+    }
+
+    private static String guessType(byte[] picture) {
+        try {
+            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(picture));
+            return type == null ? "application/octet-stream" : type;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     static int intOf(String s, int otherwise) {
@@ -362,7 +380,12 @@ public class StandInServer {
 
     private static Reply userEdit(Map<String, List<String>> form) {
         JsonObject u = user(intOf(f(form, "user_id"), -1));
-        if (form.containsKey("photo")) u.addProperty("photo", f(form, "photo"));
+        if (form.containsKey("photo")) {
+            // the picture comes as Base64; it is kept and served under a new path of this host
+            String path = "/upload/head/" + num(u, "user_id") + "-" + (avatars.size() + 1);
+            avatars.put(path, Base64.getDecoder().decode(f(form, "photo")));
+            u.addProperty("photo", "http://www.agent-api.example" + path);
+        }
         if (form.containsKey("password")) {
             u.addProperty("pwd", f(form, "password"));
             u.remove("code_session");

@@ -1,5 +1,6 @@
 package com.dt.cd.futurehouseapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,10 @@ import com.dt.cd.futurehouseapp.utils.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,8 +189,13 @@ public class MyTabTest {
         Intent pick = started(edit, null, Intent.ACTION_GET_CONTENT);
         Uri avatar = picture(1);
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(avatar));
-        TestSupport.waitFor(() -> user1001().get("photo").getAsString().equals(avatar.toString())
+        TestSupport.waitFor(() -> user1001().get("photo").getAsString().startsWith("http://www.agent-api.example/upload/head/")
                 && sp.getString("head").equals(avatar.toString()), 10000);
+        // the server keeps the picture's bytes and serves them at the user's new photo URL
+        Request get = new Request.Builder().url(user1001().get("photo").getAsString()).build();
+        try (Response served = new OkHttpClient().newCall(get).execute()) {
+            assertArrayEquals(Base64.decode(PNG, Base64.NO_WRAP), served.body().bytes());
+        }
 
         edit.finish();
         main.pause().resume();

@@ -19,6 +19,7 @@ import com.dt.cd.futurehouseapp.R;
 import com.dt.cd.futurehouseapp.base.BaseActivity;
 import com.dt.cd.futurehouseapp.bean.DataChange;
 import com.dt.cd.futurehouseapp.http.ApiServer;
+import com.dt.cd.futurehouseapp.utils.ImageUtils;
 import com.dt.cd.futurehouseapp.utils.SPUtils;
 import com.dt.cd.futurehouseapp.utils.StatusBarUtil;
 import com.dt.cd.futurehouseapp.utils.Utils;
@@ -162,8 +163,8 @@ public class MyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             final Uri uri = Matisse.obtainResult(data).get(0);
-            //头像以图片地址(Uri字符串)保存,Picasso可直接加载
-            create.changeData(token, instance.getInt("uid"), instance.getInt("uid"), uri.toString()).enqueue(new Callback<DataChange>() {
+            //头像以Base64发给服务器,本机先显示所选图片
+            create.changeData(token, instance.getInt("uid"), instance.getInt("uid"), ImageUtils.imageToBase64(uri.toString())).enqueue(new Callback<DataChange>() {
                 @Override
                 public void onResponse(Call<DataChange> call, Response<DataChange> response) {
                     if (response.body() == null) {
