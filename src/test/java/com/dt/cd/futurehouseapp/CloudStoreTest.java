@@ -95,6 +95,8 @@ public class CloudStoreTest {
         // from the list
         open();
         click(shop, R.id.rb_guest);
+        // a recycled row of a visitor with no picture shows the default one, not the last picture (C42)
+        assertEquals(R.drawable.boy, TestSupport.pictureOf(TestSupport.recycledRow(rows(shop, 3), 0, 1, R.id.head_img).findViewById(R.id.head_img)));
         click(rows(shop, 3).getChildAt(0), R.id.delete);
         confirm();
         assertEquals("wx_zhao01", text(rows(shop, 2).getChildAt(0), R.id.name));
@@ -102,7 +104,8 @@ public class CloudStoreTest {
         // from the detail, with its records
         CustomDetailActivity detail = openVisitor(1);
         assertEquals("139-1111-2222", text(detail, R.id.phone));
-        rows(detail, 3);
+        // the same for a recycled record row whose house has no cover (C46)
+        assertEquals(R.drawable.def, TestSupport.pictureOf(TestSupport.recycledRow(rows(detail, 3), 0, 1, R.id.img).findViewById(R.id.img)));
         click(detail, R.id.delete);
         confirm();
         TestSupport.waitFor(detail::isFinishing, 5000);

@@ -115,11 +115,15 @@ public class ColleaguesPhoneBookTest {
     @Test
     public void colleagueListIsSortedUnderPinyinLettersWithIndexBar() throws Exception {
         StandInServer.data().getAsJsonArray("users").add(new JsonParser().parse(
-                "{\"user_id\":1009,\"account\":\"13800000009\",\"username\":\"9号\",\"role_name\":\"经纪人\",\"group_id\":1,\"photo\":\"\"}"));
+                "{\"user_id\":1009,\"account\":\"88886666\",\"username\":\"9号\",\"role_name\":\"经纪人\",\"group_id\":1,\"photo\":\"\"}"));
         RecyclerView rv = openAgentTab();
         assertEquals(Arrays.asList("陈静", "李娜", "刘洋", "王强", "赵磊", "9号"), rowTexts(rv, R.id.name));
         assertEquals("经纪人-天府三街店", rowTexts(rv, R.id.shop).get(0));
         assertEquals("138-0000-0005", rowTexts(rv, R.id.phone_num).get(0));
+        // 陈静's row, her photo loaded, recycled for 9号: no photo, a number that is not 11 digits (C19, C34)
+        View recycled = TestSupport.recycledRow(rv, 0, 5, R.id.img);
+        assertEquals("", text(recycled.findViewById(R.id.phone_num)));
+        assertEquals(R.drawable.boy, TestSupport.pictureOf(recycled.findViewById(R.id.img)));
         // headers above the first row of each letter only
         List<String> headers = drawnTexts(rv);
         assertEquals(Arrays.asList("C", "L"), headers.subList(0, 2));
@@ -224,6 +228,11 @@ public class ColleaguesPhoneBookTest {
         assertEquals(Arrays.asList("Amy"), rowTexts(rv2, R.id.name));
         rv2.getChildAt(0).performClick();
         confirmDial("Amy", "tel:13900000002");
+        // the letter headers and the index follow the filtered list (C53)
+        search.setText("张");
+        idle();
+        assertEquals("Z", drawnTexts(rv2).get(0));
+        assertEquals(Arrays.asList("Z"), drawnTexts(page.findViewById(R.id.indexBar2)));
         search.setText("没有这人");
         idle();
         assertEquals("没有搜索到相关结果", ShadowToast.getTextOfLatestToast());
@@ -231,6 +240,7 @@ public class ColleaguesPhoneBookTest {
         search.setText("");
         idle();
         assertEquals(4, rv2.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("A", "Z", "#"), drawnTexts(rv2).subList(0, 3));
     }
 
     private void confirmDial(String name, String tel) {

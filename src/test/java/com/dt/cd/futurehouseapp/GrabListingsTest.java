@@ -59,6 +59,15 @@ public class GrabListingsTest {
         assertEquals(12, list.getAdapter().getItemCount());
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(11) != null, 5000);
         assertEquals("天府广场", text(list.findViewHolderForAdapterPosition(11).itemView, R.id.house));
+
+        // a pull to refresh empties the list at once, so it may scroll before the answer (C44);
+        // an error status answers it (C51)
+        StandInServer.data().remove("listings");
+        swp.setRefreshing(true);
+        activity.onRefresh();
+        list.scrollBy(0, -300);
+        TestSupport.waitFor(() -> !swp.isRefreshing(), 5000);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -114,6 +123,12 @@ public class GrabListingsTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(1, listing(7).get("disk_type").getAsInt());
         assertNull(shadowOf(second).getNextStartedActivity());
+
+        // an error status instead of an answer says the grab failed and keeps the listing (C49)
+        StandInServer.data().remove("listings");
+        click(list, "红星商业街");
+        TestSupport.waitFor(() -> "抢单失败！".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     private static GrabActivity open() throws Exception {

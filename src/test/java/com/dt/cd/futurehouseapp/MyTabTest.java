@@ -228,8 +228,11 @@ public class MyTabTest {
         two.getClipData().addItem(new ClipData.Item(picture(2)));
         shadowOf(idea).receiveResult(pick, Activity.RESULT_OK, two);
         ((EditText) idea.findViewById(R.id.ed_call)).setText("agent@example.com");
-        click(idea.findViewById(R.id.btn_apply));
-        assertTrue(idea.isFinishing());
+        idea.findViewById(R.id.btn_apply).performClick();
+        // the screen closes and reports success on the server's answer, not before it (C30)
+        assertFalse(idea.isFinishing());
+        TestSupport.waitFor(idea::isFinishing, 10000);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 
         TestSupport.waitFor(() -> StandInServer.received("Feedback/feedbackAdd").size() == 1, 10000);
         Map<String, List<String>> form = StandInServer.received("Feedback/feedbackAdd").get(0);

@@ -3,7 +3,12 @@ package com.dt.cd.futurehouseapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,6 +65,21 @@ public final class TestSupport {
         sp.put("cid", 1);
         sp.put("rd", 3);
         sp.put("sname", "春熙路店");
+    }
+
+    /** A row bound to position from, its picture in imageId loaded, then recycled for position to. */
+    public static View recycledRow(RecyclerView rv, int from, int to, int imageId) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(from));
+        adapter.bindViewHolder(holder, from);
+        ((ImageView) holder.itemView.findViewById(imageId)).setImageBitmap(Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888));
+        adapter.bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    /** The drawable resource an image view shows. */
+    public static int pictureOf(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
     /** Runs the main looper until the condition holds; fails after timeoutMillis. */

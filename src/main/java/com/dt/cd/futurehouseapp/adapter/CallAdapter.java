@@ -74,9 +74,7 @@ public class CallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public boolean onLongClick(View view) {
                     int layoutPosition = holder.getLayoutPosition();
                     mOnItemClickListener.onItemLongClick(holder.itemView,layoutPosition);
-                    // Returning false leaves the long press unconsumed, so the view still performs
-                    // a normal click on release and both callbacks fire.
-                    return false;
+                    return true;
                 }
             });
         }

@@ -52,7 +52,7 @@ public class CallErpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyViewHolder) {
 
-            // getPhoto must not be null. An empty string skips loading entirely.
+            // getPhoto must not be null. An empty string shows the default avatar.
             if(!stringList.get(position).getPhoto().isEmpty()){
                 // The default avatar shows while loading and on failure. The image is decoded at
                 // 100x100 pixels.
@@ -62,13 +62,16 @@ public class CallErpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .error(R.drawable.boy)
                         .resize(100,100)
                         .into(((MyViewHolder) holder).img);
+            }else {
+                Picasso.with(context).cancelRequest(((MyViewHolder) holder).img);
+                ((MyViewHolder) holder).img.setImageResource(R.drawable.boy);
             }
 
             ((MyViewHolder) holder).tv_shop.setText(stringList.get(position).getRole_name()+"-"+stringList.get(position).getDname());
             ((MyViewHolder) holder).txt_name.setText(stringList.get(position).getUsername());
 
             // Only an 11-character account is shown, split 3-4-4; for example 12345678901 becomes
-            // 123-4567-8901. Any other length does not set the phone text at all.
+            // 123-4567-8901. Any other length leaves the phone text empty.
             if(stringList.get(position).getAccount().length()==11) {
                 String str1 = stringList.get(position).getAccount().substring(0, 3);
                 String str2 = stringList.get(position).getAccount().substring(3, 7);
@@ -76,6 +79,8 @@ public class CallErpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String str3 = stringList.get(position).getAccount().substring(7, stringList.get(position).getAccount().length());
 
                 ((MyViewHolder) holder).tv_phone.setText(str1 + "-" + str2 + "-" + str3);
+            }else {
+                ((MyViewHolder) holder).tv_phone.setText("");
             }
 
         }
@@ -97,9 +102,7 @@ public class CallErpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public boolean onLongClick(View view) {
                     int layoutPosition = holder.getLayoutPosition();
                     mOnItemClickListener.onItemLongClick(holder.itemView,layoutPosition);
-                    // Returning false means a long press is followed by a normal click, so
-                    // onItemClick also fires.
-                    return false;
+                    return true;
                 }
             });
         }

@@ -52,7 +52,7 @@ public class CuDetailAdapter extends BaseQuickAdapter<CuRecord.DataBean, BaseVie
             }
         }
         // A null house_info hides the whole image block. Otherwise getCover_image must not be
-        // null, and an empty value skips loading.
+        // null, and an empty value shows the default cover.
         if(item.getHouse_info()!=null){
             helper.getView(R.id.rl_img).setVisibility(View.VISIBLE);
             if(!item.getHouse_info().getCover_image().isEmpty()){
@@ -61,6 +61,9 @@ public class CuDetailAdapter extends BaseQuickAdapter<CuRecord.DataBean, BaseVie
                         .placeholder(R.drawable.def)
                         .error(R.drawable.def)
                         .into((ImageView) helper.getView(R.id.img));
+            }else {
+                Picasso.with(context).cancelRequest((ImageView) helper.getView(R.id.img));
+                helper.setImageResource(R.id.img, R.drawable.def);
             }
             // Room and hall are joined as in 3室2厅, and the area gets a ㎡ suffix, as in 89㎡.
             helper.setText(R.id.name,item.getHouse_info().getOuter_title())

@@ -34,13 +34,16 @@ public class CustomShopAdapter extends BaseQuickAdapter<CustomBean.DataBean, Bas
         TextView num_code = helper.getView(R.id.num_code);
         ImageView img = helper.getView(R.id.img);
         TextView call_phone = helper.getView(R.id.phone);
-        // getImage must not be null. An empty value skips loading the head image.
+        // getImage must not be null. An empty value shows the default head image.
         if (item.getImage().length() > 0) {
             Picasso.with(context)
                     .load(item.getImage())
                     .placeholder(R.drawable.boy)
                     .error(R.drawable.boy)
                     .into((CircleImageView) helper.getView(R.id.head_img));
+        } else {
+            Picasso.with(context).cancelRequest((CircleImageView) helper.getView(R.id.head_img));
+            helper.setImageResource(R.id.head_img, R.drawable.boy);
         }
 
         // Only the value 1 counts as authorized; every other value reads as not authorized.

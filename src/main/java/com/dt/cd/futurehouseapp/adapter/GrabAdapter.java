@@ -67,9 +67,7 @@ public class GrabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     int layoutPosition = holder.getLayoutPosition();
                     mOnItemClickListener.onItemLongClick(holder.itemView,layoutPosition);
-                    // Returning false leaves the long press unconsumed, so onItemClick can also
-                    // fire when the finger lifts.
-                    return false;
+                    return true;
                 }
             });
         }

@@ -90,6 +90,7 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
     EditText search;
     private LinearLayoutManager manager, manager2;
     private DividerItemDecoration dividerItemDecoration;
+    private TitleItemDecoration titleItemDecoration;
     private List<CallBean> call_list = new ArrayList<>();
     private List<CallBean> call_list2 = new ArrayList<>();
     private List<ErpList> erpLists_search = new ArrayList<>();
@@ -136,6 +137,7 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
         EasyPermissions.requestPermissions(this, "通讯录权限", 100, Manifest.permission.READ_CONTACTS);
         dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getActivity().getDrawable(R.drawable.divider_bg));
+        titleItemDecoration = new TitleItemDecoration(getActivity(), call_list);
         manager = new LinearLayoutManager(getActivity());
         //设置mTab位置
         mTab.setPadding(0, Utils.getStatusBarHeight(getActivity()), 0, 0);
@@ -196,7 +198,7 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
                     if (isFirst && isReadContact) {
                         getData(2);
                         isFirst = false;
-                        rv2.addItemDecoration(new TitleItemDecoration(getActivity(), call_list));
+                        rv2.addItemDecoration(titleItemDecoration);
                         rv2.addItemDecoration(dividerItemDecoration);
                         rv2.setAdapter(callAdapter = new CallAdapter(getActivity(), call_list));
                         callAdapter.setmOnItemClickListener(new CallAdapter.OnItemClickListener() {
@@ -275,6 +277,8 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 0) {
+                    titleItemDecoration.setmDatas(call_list);
+                    indexBar2.setmSourceDatas(call_list);
                     rv2.setAdapter(callAdapter);
                     return;
                 }
@@ -283,6 +287,8 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
                     if (bean.getName().contains(s))
                         call_list2.add(bean);
                 }
+                titleItemDecoration.setmDatas(call_list2);
+                indexBar2.setmSourceDatas(call_list2);
                 rv2.setAdapter(callAdapter2 = new CallAdapter(getActivity(), call_list2));
                 callAdapter2.setmOnItemClickListener(new CallAdapter.OnItemClickListener() {
                     @Override
@@ -528,12 +534,13 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
                 }
             });
         } else {
+            Cursor phoneCursor = null;
             try {
                 mSideBarDatas = new ArrayList<>();
                 CallBean mContacts;
                 ContentResolver resolver = getActivity().getContentResolver();
                 // 获得手机通讯录联系人信息
-                Cursor phoneCursor = resolver.query(
+                phoneCursor = resolver.query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         PHONES_PROJECTION, null, null, null);
                 if (phoneCursor != null) {
@@ -548,6 +555,8 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
                         //得到联系人名称
                         String contactName = phoneCursor
                                 .getString(PHONES_DISPLAY_NAME_INDEX);
+                        if (TextUtils.isEmpty(contactName))
+                            continue;
 
                         //得到联系人ID
                         Long contactid = phoneCursor
@@ -565,6 +574,7 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
                             Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactid);
                             InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(resolver, uri);
                             contactPhoto = BitmapFactory.decodeStream(input);
+                            if (input != null) input.close();
                         } else {
                             contactPhoto = BitmapFactory.decodeResource(getResources(), R.drawable.boy);
                         }
@@ -595,9 +605,10 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
                         mContacts.setBitmap(contactPhoto);
                         call_list.add(mContacts);
                     }
-                    phoneCursor.close();
                 }
             } catch (Exception e) {
+            } finally {
+                if (phoneCursor != null) phoneCursor.close();
             }
             sortData();
             indexBar2.setmPressedShowTextView(tvSideBarHint)//设置字母提示控件

@@ -138,7 +138,7 @@ public class CustomDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CuRecord> call, Throwable t) {
-
+                Toast.makeText(CustomDetailActivity.this, "加载失败！", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -251,6 +251,7 @@ public class CustomDetailActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(Call<ShopBean> call, Throwable t) {
+                        Toast.makeText(CustomDetailActivity.this, "删除失败！", Toast.LENGTH_SHORT).show();
                     }
                 });
 

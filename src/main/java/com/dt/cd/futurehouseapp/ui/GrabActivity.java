@@ -205,6 +205,10 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
             call.enqueue(new Callback<GrabBean>() {
                 @Override
                 public void onResponse(Call<GrabBean> call, Response<GrabBean> response) {
+                    if (response.body() == null) {
+                        Toast.makeText(GrabActivity.this, "抢单失败！", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getStatus() == 200) {
                         showTwo(all_list.get(position).getData_type(), position);
                     }
@@ -213,7 +217,7 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
 
                 @Override
                 public void onFailure(Call<GrabBean> call, Throwable t) {
-
+                    Toast.makeText(GrabActivity.this, "抢单失败！", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -226,6 +230,10 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
             call.enqueue(new Callback<GrabBean>() {
                 @Override
                 public void onResponse(Call<GrabBean> call, Response<GrabBean> response) {
+                    if (response.body() == null) {
+                        Toast.makeText(GrabActivity.this, "抢单失败！", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getStatus() == 200) {
                         showTwo(all_list.get(position).getData_type(), position);
                     }
@@ -234,7 +242,7 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
 
                 @Override
                 public void onFailure(Call<GrabBean> call, Throwable t) {
-
+                    Toast.makeText(GrabActivity.this, "抢单失败！", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -252,6 +260,9 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
             public void onResponse(Call<GrabList> call, Response<GrabList> response) {
                 Log.e("=======", GsonUtils.GsonString(response.body()));
                 swp.setRefreshing(false);
+                if (response.body() == null) {
+                    return;
+                }
                 if (xuKuan == 2) {
                     all_list.addAll(response.body().getData());
                     grabAdapter.notifyDataSetChanged();
@@ -316,6 +327,7 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
     public void onRefresh() {
         page = 1;
         all_list.clear();
+        grabAdapter.notifyDataSetChanged();
         getData(1);
     }
 }

@@ -118,9 +118,6 @@ public class IdeaApplyActivity extends BaseActivity {
                     Toast.makeText(this, "联系方式填写不正确！", Toast.LENGTH_SHORT).show();
                 } else {
                     postData();
-                    finish();
-                    Toast.makeText(this, "提交成功！", Toast.LENGTH_SHORT).show();
-
                 }
                 break;
             case R.id.img:
@@ -156,8 +153,11 @@ public class IdeaApplyActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 Log.e("=====", String.valueOf(response.body()) + "123");
-                if (response.body() != null) {
-                    response.body().getCode();
+                if (response.body() != null && response.body().getCode() == 200) {
+                    finish();
+                    Toast.makeText(IdeaApplyActivity.this, "提交成功！", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(IdeaApplyActivity.this, "提交失败！", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -165,6 +165,7 @@ public class IdeaApplyActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 Log.e("=====", t + "");
+                Toast.makeText(IdeaApplyActivity.this, "提交失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }

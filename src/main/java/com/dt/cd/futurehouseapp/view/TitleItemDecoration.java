@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Draws a letter header above the first row of each tag group of the phone book. The list is the
- * one the adapter shows, read at draw time.
+ * one the adapter shows (setmDatas when the adapter changes), read at draw time.
  */
 public class TitleItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -30,6 +30,10 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         mTitleHeight = (int) (30 * density);
         mPaddingLeft = (int) (15 * density);
         mPaint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public void setmDatas(List<? extends BaseIndexPinyinBean> datas) {
+        mDatas = datas;
     }
 
     /**
