@@ -43,6 +43,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import standin.server.StandInServer;
+
 /**
  * Work statistics (WorkAnalyseActivity's pages and analysis view), the date picker and the
  * store -> group -> member drill-down, as agent 1001 (张伟, group 春熙一组 of 春熙路店, area 锦江区).
@@ -84,6 +86,15 @@ public class WorkStatisticsTest {
         waitText(houses, R.id.shop_rent3, "1");
         assertEquals("0", text(houses, R.id.sell1));
         assertEquals("0", text(houses, R.id.car_sell3));
+
+        // the screen is left before its pages' answers arrive (the stand-in answers once the test lets go of it)
+        synchronized (StandInServer.class) {
+            ActivityController<WorkAnalyseActivity> left = Robolectric.buildActivity(WorkAnalyseActivity.class).setup();
+            page(left.get(), CloudFragmnet.class);
+            left.pause().stop().destroy();
+        }
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -98,6 +98,7 @@ public class CloudFragmnet extends BaseFragment implements WorkAnalyseActivity.U
         call.enqueue(new Callback<OrderCount>() {
             @Override
             public void onResponse(Call<OrderCount> call, Response<OrderCount> response) {
+                if (getView() == null) return;
                 String json = GsonUtils.entityToJson(response.body());
                 if(json.length()>5) {
                     response.body().getData().size();
@@ -121,12 +122,12 @@ public class CloudFragmnet extends BaseFragment implements WorkAnalyseActivity.U
                     carRent1.setText(list.get(5).getAdd());
                     carRent2.setText("--");
                     carRent3.setText("--");
-                    if(!list.get(0).getAdd().equals("0")){ sell1.setTextColor(getResources().getColor(R.color.login_num)); }
-                    if(!list.get(1).getAdd().equals("0")){ rent1.setTextColor(getResources().getColor(R.color.login_num));}
-                    if(!list.get(2).getAdd().equals("0")){ shop1.setTextColor(getResources().getColor(R.color.login_num)); }
-                    if(!list.get(3).getAdd().equals("0")){ shopRent1.setTextColor(getResources().getColor(R.color.login_num)); }
-                    if(!list.get(4).getAdd().equals("0")){ carSell1.setTextColor(getResources().getColor(R.color.login_num));}
-                    if(!list.get(5).getAdd().equals("0")){ carRent1.setTextColor(getResources().getColor(R.color.login_num));}
+                    if(!list.get(0).getAdd().equals("0")){ sell1.setTextColor(getResources().getColor(R.color.login_num)); } else { sell1.setTextColor(getResources().getColor(R.color.black)); }
+                    if(!list.get(1).getAdd().equals("0")){ rent1.setTextColor(getResources().getColor(R.color.login_num));} else { rent1.setTextColor(getResources().getColor(R.color.black)); }
+                    if(!list.get(2).getAdd().equals("0")){ shop1.setTextColor(getResources().getColor(R.color.login_num)); } else { shop1.setTextColor(getResources().getColor(R.color.black)); }
+                    if(!list.get(3).getAdd().equals("0")){ shopRent1.setTextColor(getResources().getColor(R.color.login_num)); } else { shopRent1.setTextColor(getResources().getColor(R.color.black)); }
+                    if(!list.get(4).getAdd().equals("0")){ carSell1.setTextColor(getResources().getColor(R.color.login_num));} else { carSell1.setTextColor(getResources().getColor(R.color.black)); }
+                    if(!list.get(5).getAdd().equals("0")){ carRent1.setTextColor(getResources().getColor(R.color.login_num));} else { carRent1.setTextColor(getResources().getColor(R.color.black)); }
 
                 }
             }

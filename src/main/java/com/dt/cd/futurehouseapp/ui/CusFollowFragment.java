@@ -108,6 +108,7 @@ public class CusFollowFragment extends BaseFragment implements WorkAnalyseActivi
         call.enqueue(new Callback<OrderCount>() {
             @Override
             public void onResponse(Call<OrderCount> call, Response<OrderCount> response) {
+                if (getView() == null) return;
                 String contact = GsonUtils.entityToJson(response.body());
 
                 if (contact.length()>5) {
@@ -144,30 +145,44 @@ public class CusFollowFragment extends BaseFragment implements WorkAnalyseActivi
                     if (!beanList.get(0).getAdd().equals("0")) {
                         new1.setTextColor(getResources().getColor(R.color.login_num));
 
+                    } else {
+                        new1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if (!beanList.get(1).getAdd().equals("0")) {
                         sell1.setTextColor(getResources().getColor(R.color.login_num));
 
+                    } else {
+                        sell1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if (!beanList.get(2).getAdd().equals("0")) {
                         rent1.setTextColor(getResources().getColor(R.color.login_num));
 
+                    } else {
+                        rent1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if (!beanList.get(3).getAdd().equals("0")) {
                         shop1.setTextColor(getResources().getColor(R.color.login_num));
 
+                    } else {
+                        shop1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if (!beanList.get(4).getAdd().equals("0")) {
                         shopRent1.setTextColor(getResources().getColor(R.color.login_num));
 
+                    } else {
+                        shopRent1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if (!beanList.get(5).getAdd().equals("0")) {
                         carSell1.setTextColor(getResources().getColor(R.color.login_num));
 
+                    } else {
+                        carSell1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if (!beanList.get(6).getAdd().equals("0")) {
                         carRent1.setTextColor(getResources().getColor(R.color.login_num));
 
+                    } else {
+                        carRent1.setTextColor(getResources().getColor(R.color.black));
                     }
 
                 }

@@ -103,6 +103,7 @@ public class HouseDataFragment extends BaseFragment implements WorkAnalyseActivi
         call.enqueue(new Callback<OrderCount>() {
             @Override
             public void onResponse(Call<OrderCount> call, Response<OrderCount> response) {
+                if (getView() == null) return;
                 String s = GsonUtils.entityToJson(response.body());
                 if (s.length() > 5) {
                     response.body().getData().size();
@@ -130,54 +131,88 @@ public class HouseDataFragment extends BaseFragment implements WorkAnalyseActivi
                     carRent3.setText(data.get(6).getEntrust());
                     if(!data.get(0).getAdd().equals("0")){
                         new1.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        new1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(1).getAdd().equals("0")){
                         sell1.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        sell1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(2).getAdd().equals("0")){
                         rent1.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        rent1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(3).getAdd().equals("0")){
                         shop1.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        shop1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(4).getAdd().equals("0")){
                         shopRent1.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        shopRent1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(5).getAdd().equals("0")){
                         carSell1.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        carSell1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(6).getAdd().equals("0")){
                         carRent1.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        carRent1.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(1).getKey().equals("0")){
                         sell2.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        sell2.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(1).getEntrust().equals("0")){
                         sell3.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        sell3.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(2).getKey().equals("0")){
                         rent2.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        rent2.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(2).getEntrust().equals("0")){
                         rent3.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        rent3.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(3).getKey().equals("0")){
                         shop2.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        shop2.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(3).getEntrust().equals("0")){
                         shop3.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        shop3.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(4).getKey().equals("0")){
                         shopRent2.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        shopRent2.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(4).getEntrust().equals("0")){
                         shopRent3.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        shopRent3.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(5).getEntrust().equals("0")){
                         carSell3.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        carSell3.setTextColor(getResources().getColor(R.color.black));
                     }
                     if(!data.get(6).getEntrust().equals("0")){
                         carRent3.setTextColor(getResources().getColor(R.color.login_num));
+                    } else {
+                        carRent3.setTextColor(getResources().getColor(R.color.black));
                     }
                 }
             }

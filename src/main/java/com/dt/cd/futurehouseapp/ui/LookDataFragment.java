@@ -113,6 +113,7 @@ public class LookDataFragment extends BaseFragment implements WorkAnalyseActivit
         call.enqueue(new Callback<OrderCount>() {
             @Override
             public void onResponse(Call<OrderCount> call, Response<OrderCount> response) {
+                if (getView() == null) return;
 
                 String s = GsonUtils.entityToJson(response.body());
                 if (s.length() > 5) {
@@ -148,18 +149,32 @@ public class LookDataFragment extends BaseFragment implements WorkAnalyseActivit
 
                     if (!data.get(0).getAdd().equals("0"))
                         new1.setTextColor(getResources().getColor(R.color.login_num));
+                    else
+                        new1.setTextColor(getResources().getColor(R.color.black));
                     if (!data.get(1).getAdd().equals("0"))
                         sell1.setTextColor(getResources().getColor(R.color.login_num));
+                    else
+                        sell1.setTextColor(getResources().getColor(R.color.black));
                     if (!data.get(2).getAdd().equals("0"))
                         rent1.setTextColor(getResources().getColor(R.color.login_num));
+                    else
+                        rent1.setTextColor(getResources().getColor(R.color.black));
                     if (!data.get(3).getAdd().equals("0"))
                         shop1.setTextColor(getResources().getColor(R.color.login_num));
+                    else
+                        shop1.setTextColor(getResources().getColor(R.color.black));
                     if (!data.get(4).getAdd().equals("0"))
                         shopRent1.setTextColor(getResources().getColor(R.color.login_num));
+                    else
+                        shopRent1.setTextColor(getResources().getColor(R.color.black));
                     if (!data.get(5).getAdd().equals("0"))
                         carSell1.setTextColor(getResources().getColor(R.color.login_num));
+                    else
+                        carSell1.setTextColor(getResources().getColor(R.color.black));
                     if (!data.get(6).getAdd().equals("0"))
                         carRent1.setTextColor(getResources().getColor(R.color.login_num));
+                    else
+                        carRent1.setTextColor(getResources().getColor(R.color.black));
                 }
             }
 
