@@ -118,18 +118,28 @@ public class WorkStatisticsTest {
         assertEquals("二手房成交总量：0", row(rv, 1, R.id.count));
 
         Intent next = openRow(stores.get(), rv, 0, DataDetail2Activity.class);
-        DataDetail2Activity groups = Robolectric.buildActivity(DataDetail2Activity.class, next).setup().get();
-        rv = groups.findViewById(R.id.rv);
+        ActivityController<DataDetail2Activity> groupScreen = Robolectric.buildActivity(DataDetail2Activity.class, next).setup();
+        DataDetail2Activity groups = groupScreen.get();
+        RecyclerView groupRv = rv = groups.findViewById(R.id.rv);
         waitRow(rv, 0, R.id.count, "二手房成交总量：3");
         assertEquals("春熙一组(共2个员工)", row(rv, 0, R.id.shop_name) + row(rv, 0, R.id.num));
         assertEquals("春熙二组", row(rv, 1, R.id.shop_name));
 
         next = openRow(groups, rv, 0, DataDetail3Activity.class);
-        DataDetail3Activity members = Robolectric.buildActivity(DataDetail3Activity.class, next).setup().get();
+        ActivityController<DataDetail3Activity> memberScreen = Robolectric.buildActivity(DataDetail3Activity.class, next).setup();
+        DataDetail3Activity members = memberScreen.get();
         rv = members.findViewById(R.id.rv);
         waitRow(rv, 0, R.id.tv2, "2");
         assertEquals("张伟", row(rv, 0, R.id.tv1));
         assertEquals("李娜1", row(rv, 1, R.id.tv1) + row(rv, 1, R.id.tv2));
+
+        // a range chosen on the member and group lists reloads them: no second-hand deal 50 to 30 days ago
+        click(members, R.id.date);
+        chooseDates(memberScreen, 3, -50, -30);
+        waitRow(rv, 0, R.id.tv2, "0");
+        click(groups, R.id.date);
+        chooseDates(groupScreen, 3, -50, -30);
+        waitRow(groupRv, 0, R.id.count, "二手房成交总量：0");
     }
 
     /** C10 group list after the pre-selection, C14 promotion tabs, C11 an area with store "全部". */

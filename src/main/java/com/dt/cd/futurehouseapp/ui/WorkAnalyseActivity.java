@@ -1120,7 +1120,7 @@ public class WorkAnalyseActivity extends BaseActivity {
                                 for (int i = 0; i < len2; i++) {
                                     if (section.get(i).getSelect() == 1) {
                                         shop_name = section.get(i).getSectionname() + "";
-                                        shopId = section.get(i).getSelect() + "";
+                                        shopId = shop_name;
                                         if (falg)
                                             tvShop.setText(section.get(i).getSectionname());
                                     }
@@ -1128,7 +1128,7 @@ public class WorkAnalyseActivity extends BaseActivity {
                                 for (int i = 0; i < len3; i++) {
                                     if (group.get(i).getSelect() == 1) {
                                         group_name = group.get(i).getName() + "";
-                                        shopId = group.get(i).getSelect() + "";
+                                        shopId = shop_name;
                                         if (falg) {
                                             tvGroup.setText(group.get(i).getName());
                                             groupId = group.get(i).getSection_id();
