@@ -43,6 +43,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import standin.server.StandInServer;
+
 /**
  * Work statistics (WorkAnalyseActivity's pages and analysis view), the date picker and the
  * store -> group -> member drill-down, as agent 1001 (张伟, group 春熙一组 of 春熙路店, area 锦江区).
@@ -84,6 +86,15 @@ public class WorkStatisticsTest {
         waitText(houses, R.id.shop_rent3, "1");
         assertEquals("0", text(houses, R.id.sell1));
         assertEquals("0", text(houses, R.id.car_sell3));
+
+        // the screen is left before its pages' answers arrive (the stand-in answers once the test lets go of it)
+        synchronized (StandInServer.class) {
+            ActivityController<WorkAnalyseActivity> left = Robolectric.buildActivity(WorkAnalyseActivity.class).setup();
+            page(left.get(), CloudFragmnet.class);
+            left.pause().stop().destroy();
+        }
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -107,18 +118,28 @@ public class WorkStatisticsTest {
         assertEquals("二手房成交总量：0", row(rv, 1, R.id.count));
 
         Intent next = openRow(stores.get(), rv, 0, DataDetail2Activity.class);
-        DataDetail2Activity groups = Robolectric.buildActivity(DataDetail2Activity.class, next).setup().get();
-        rv = groups.findViewById(R.id.rv);
+        ActivityController<DataDetail2Activity> groupScreen = Robolectric.buildActivity(DataDetail2Activity.class, next).setup();
+        DataDetail2Activity groups = groupScreen.get();
+        RecyclerView groupRv = rv = groups.findViewById(R.id.rv);
         waitRow(rv, 0, R.id.count, "二手房成交总量：3");
         assertEquals("春熙一组(共2个员工)", row(rv, 0, R.id.shop_name) + row(rv, 0, R.id.num));
         assertEquals("春熙二组", row(rv, 1, R.id.shop_name));
 
         next = openRow(groups, rv, 0, DataDetail3Activity.class);
-        DataDetail3Activity members = Robolectric.buildActivity(DataDetail3Activity.class, next).setup().get();
+        ActivityController<DataDetail3Activity> memberScreen = Robolectric.buildActivity(DataDetail3Activity.class, next).setup();
+        DataDetail3Activity members = memberScreen.get();
         rv = members.findViewById(R.id.rv);
         waitRow(rv, 0, R.id.tv2, "2");
         assertEquals("张伟", row(rv, 0, R.id.tv1));
         assertEquals("李娜1", row(rv, 1, R.id.tv1) + row(rv, 1, R.id.tv2));
+
+        // a range chosen on the member and group lists reloads them: no second-hand deal 50 to 30 days ago
+        click(members, R.id.date);
+        chooseDates(memberScreen, 3, -50, -30);
+        waitRow(rv, 0, R.id.tv2, "0");
+        click(groups, R.id.date);
+        chooseDates(groupScreen, 3, -50, -30);
+        waitRow(groupRv, 0, R.id.count, "二手房成交总量：0");
     }
 
     /** C10 group list after the pre-selection, C14 promotion tabs, C11 an area with store "全部". */
