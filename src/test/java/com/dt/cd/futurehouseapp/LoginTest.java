@@ -1,7 +1,9 @@
 package com.dt.cd.futurehouseapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.dt.cd.futurehouseapp.ui.LoginActivity;
 import com.dt.cd.futurehouseapp.utils.SPUtils;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /** Login screens through LoginActivity and the server stand-in: password, SMS code, password reset. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +61,17 @@ public class LoginTest {
         launch(0);
         click(R.id.login_btn);
         type(R.id.username_edt, "13800000001");
+        // the server answers an error status (no body): the progress dialog still closes
+        JsonElement users = StandInServer.data().remove("users");
+        type(R.id.password_edt, "123456");
+        click(R.id.submit_rl);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitFor(() -> activity.findViewById(R.id.submit_rl).isClickable(), 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(mainIntent());
+        StandInServer.data().add("users", users);
+
         type(R.id.password_edt, "000000");
         click(R.id.submit_rl);
         waitToast("账号或密码错误");
@@ -90,7 +108,7 @@ public class LoginTest {
         type(R.id.num_code, code);
         waitToast("验证成功");
         click(R.id.login_btn);
-        waitMain();
+        assertEquals(1, waitMain().getIntExtra("tag", 0));
         assertEquals(1002, SPUtils.getInstance().getInt("uid"));
         assertEquals("", SPUtils.getInstance().getString("pwd"));
     }

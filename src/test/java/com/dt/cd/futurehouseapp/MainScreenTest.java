@@ -2,6 +2,7 @@ package com.dt.cd.futurehouseapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,11 +21,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dt.cd.futurehouseapp.ui.GrabActivity;
 import com.dt.cd.futurehouseapp.ui.LoginActivity;
+import com.dt.cd.futurehouseapp.ui.MainFragment;
 import com.dt.cd.futurehouseapp.ui.WebActivity;
 import com.dt.cd.futurehouseapp.utils.SPUtils;
 import com.dt.cd.futurehouseapp.view.NumberProgressBar;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -117,6 +121,14 @@ public class MainScreenTest {
 
         // The saved login no longer matches (HTTP 201): back to the login screen.
         SPUtils.getInstance().put("pwd", "000000");
+        // the home tab is left before the answers arrive (the server holds them): they find no screen
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        synchronized (StandInServer.class) {
+            host.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, MainFragment.newInstance("首页")).commitNow();
+            host.pause().stop().destroy();
+        }
+        pass(1000);
         MainActivity stale = launch();
         TestSupport.waitFor(stale::isFinishing, 10000);
         assertNotNull(started(stale, LoginActivity.class.getName()));
@@ -190,9 +202,21 @@ public class MainScreenTest {
         idle();
     }
 
+    /** Idles the main looper for that long, so the answers of requests in flight are handled. */
+    private static void pass(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end, millis + 5000);
+    }
+
     @Test
     public void scanDialsVirtualNumberOnlyForLoggedInUser() throws Exception {
-        MainActivity activity = launch();
+        // no camera permission yet: it is asked for, and the scanner waits for it
+        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        click(activity.findViewById(R.id.code));
+        assertNull(started(activity, CaptureActivity.class.getName()));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         scan(activity, "{\"user_id\":1001,\"com_id\":1,\"resource\":\"house\",\"resource_pk\":2}");
         TestSupport.waitFor(() -> "获取成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         Intent dial = started(activity, Intent.ACTION_DIAL);
@@ -201,6 +225,15 @@ public class MainScreenTest {
         scan(activity, "{\"user_id\":1002,\"com_id\":1,\"resource\":\"house\",\"resource_pk\":1}");
         assertEquals("登录用户和pc端不匹配，无法拨打电话！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StandInServer.data().getAsJsonArray("privacy_bindings").size());
+
+        // the screen is left before the number arrives (the server holds it): nothing is dialled
+        synchronized (StandInServer.class) {
+            scan(activity, "{\"user_id\":1001,\"com_id\":1,\"resource\":\"house\",\"resource_pk\":1}");
+            controller.pause().stop().destroy();
+        }
+        TestSupport.waitFor(() -> StandInServer.data().getAsJsonArray("privacy_bindings").size() == 2, 10000);
+        pass(1000);
+        assertNull(started(activity, Intent.ACTION_DIAL));
     }
 
     @Test

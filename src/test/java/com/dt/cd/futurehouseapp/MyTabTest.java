@@ -3,6 +3,7 @@ package com.dt.cd.futurehouseapp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,11 @@ public class MyTabTest {
     public void scanOnMyTabDialsWithoutBusyToast() throws Exception {
         startMain();
         MainActivity activity = main.get();
+        // no camera permission yet: it is asked for, and the scanner waits for it
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(my.findViewById(R.id.img_scan));
+        assertThrows(AssertionError.class, () -> started(activity, CaptureActivity.class, null));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         String[] codes = {"{\"user_id\":1002,\"com_id\":1,\"resource\":\"house\",\"resource_pk\":1}",
                 "{\"user_id\":1001,\"com_id\":1,\"resource\":\"house\",\"resource_pk\":1}"};
         for (String code : codes) {
@@ -168,6 +174,19 @@ public class MyTabTest {
                 && Intent.ACTION_DIAL.equals(shadowOf(activity).peekNextStartedActivity().getAction()), 10000);
         assertTrue(started(activity, null, Intent.ACTION_DIAL).getData().toString().matches("tel:170\\d{8}"));
         assertFalse(ShadowToast.showedToast("被叫号码正在通话中！"));
+
+        // the screen is left before the number arrives (the server holds it): nothing is dialled
+        click(my.findViewById(R.id.img_scan));
+        Intent scan = started(activity, CaptureActivity.class, null);
+        synchronized (StandInServer.class) {
+            shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent",
+                    "{\"user_id\":1001,\"com_id\":1,\"resource\":\"house\",\"resource_pk\":2}"));
+            main.pause().stop().destroy();
+        }
+        TestSupport.waitFor(() -> StandInServer.data().getAsJsonArray("privacy_bindings").size() == 2, 10000);
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end, 6000);
+        assertThrows(AssertionError.class, () -> started(activity, null, Intent.ACTION_DIAL));
     }
 
     @Test

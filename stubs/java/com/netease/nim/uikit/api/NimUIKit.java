@@ -1,8 +1,11 @@
 package com.netease.nim.uikit.api;
 
 // Stand-in for NetEase NIM's chat sign-in (no registry serves it; no chat service is rebuilt):
-// login succeeds for a non-empty account and token and fails otherwise; setAccount keeps the account.
+// login succeeds for a non-empty account and token and fails otherwise, answering later on the main
+// thread as the SDK does after its round trip; setAccount keeps the account.
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.RequestCallback;
@@ -14,12 +17,17 @@ public class NimUIKit {
 
     private static String account;
 
-    public static void login(LoginInfo loginInfo, RequestCallback<LoginInfo> callback) {
-        if (!TextUtils.isEmpty(loginInfo.getAccount()) && !TextUtils.isEmpty(loginInfo.getToken())) {
-            callback.onSuccess(loginInfo);
-        } else {
-            callback.onFailed(CODE_NO_CREDENTIALS);
-        }
+    public static void login(final LoginInfo loginInfo, final RequestCallback<LoginInfo> callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!TextUtils.isEmpty(loginInfo.getAccount()) && !TextUtils.isEmpty(loginInfo.getToken())) {
+                    callback.onSuccess(loginInfo);
+                } else {
+                    callback.onFailed(CODE_NO_CREDENTIALS);
+                }
+            }
+        });
     }
 
     public static void setAccount(String account) {

@@ -12,6 +12,7 @@ public abstract class AppActivity extends BaseActivity {
         // The layout must be set before the first fragment is added, so the container view exists
         // to receive it.
         setContentView(getContentViewId());
+        handleIntent(getIntent());
         addFragment(getFirstFragment());
     }
 

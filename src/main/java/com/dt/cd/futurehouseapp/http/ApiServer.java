@@ -39,6 +39,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface ApiServer {
     @POST("login/analysis")
@@ -46,9 +47,9 @@ public interface ApiServer {
     Call<BaseBean> analy(@Header("token") String token, @Header("userid") int userid, @Field("equipment") String equipment,
                          @Field("operate_system") String operate_system, @Field("edition") String edition, @Field("ratio") String ratio,
                          @Field("type") String type, @Field("user_id") String userid1);
-    @GET("{url}")
+    @GET
     @Streaming
-    Call<ResponseBody> download(@Path("url") String url); // 下载
+    Call<ResponseBody> download(@Url String url); // 下载
     @POST("User/getUserList")
     @FormUrlEncoded
     Call<CallList> getUsers(@Header("token") String token, @Header("userid") int userid, @Field("key") String keyword,@Field("user_id") int user_id);
@@ -183,9 +184,11 @@ public interface ApiServer {
     SPUtils instance = SPUtils.getInstance();
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-d");
 
-    Date date = new Date(System.currentTimeMillis());
-    String time = simpleDateFormat.format(date);
-    // Computed once when the interface is loaded: md5 of uid + account + date + salt
-    String token = Utils.md5(instance.getInt("uid") + instance.getString("account") + time + "TOKEN_SALT_PLACEHOLDER");
+    // Computed at each call, for the logged-in user and today's date: md5 of uid + account + date + salt
+    static String token() {
+        Date date = new Date(System.currentTimeMillis());
+        String time = simpleDateFormat.format(date);
+        return Utils.md5(instance.getInt("uid") + instance.getString("account") + time + "TOKEN_SALT_PLACEHOLDER");
+    }
 
 }

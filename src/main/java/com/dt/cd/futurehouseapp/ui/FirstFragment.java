@@ -172,37 +172,38 @@ public class FirstFragment extends BaseFragment implements EasyPermissions.Permi
                                 instance.put("cid", response.body().getInfo().getCloud_id());
                                 instance.put("rd", response.body().getInfo().getRole());
                                 instance.put("sname", response.body().getInfo().getSname());
+                                // the chat login answers later: the main screen starts from its callback, with its result
+                                final Intent intent = new Intent(getActivity(), MainActivity.class);
                                 NimUIKit.login(new LoginInfo("" + response.body().getInfo().getUser_id(), response.body().getInfo().getIm_token()), new RequestCallback<LoginInfo>() {
                                     @Override
                                     public void onSuccess(LoginInfo param) {
                                         NimUIKit.setAccount(usernameEdt.getText().toString().trim());
                                         tag = 1;
+                                        startActivity(intent.putExtra("tag", tag));
                                     }
 
                                     @Override
                                     public void onFailed(int code) {
                                         tag = -1;
+                                        startActivity(intent.putExtra("tag", tag));
                                     }
 
                                     @Override
                                     public void onException(Throwable exception) {
                                         tag = -2;
+                                        startActivity(intent.putExtra("tag", tag));
                                     }
                                 });
-
-                                Intent intent = new Intent(getActivity(), MainActivity.class);
-                                intent.putExtra("tag", tag);
-                                startActivity(intent);
                             }
                             Toast.makeText(getActivity(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                            mHandler.postDelayed(new Runnable() {
-                                public void run() {
-                                    Message msg = new Message();
-                                    msg.what = 1;
-                                    mHandler.sendMessage(msg);
-                                }
-                            }, 1000);
                         }
+                        mHandler.postDelayed(new Runnable() {
+                            public void run() {
+                                Message msg = new Message();
+                                msg.what = 1;
+                                mHandler.sendMessage(msg);
+                            }
+                        }, 1000);
                         submitRl.setClickable(true);
                     }
 

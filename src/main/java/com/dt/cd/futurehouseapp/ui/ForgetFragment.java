@@ -94,6 +94,7 @@ public class ForgetFragment extends BaseFragment {
         SimpleDateFormat df = new SimpleDateFormat("yyyy/M/d");
         String data = df.format(new Date(System.currentTimeMillis()));
         token = Utils.md5(instance.getInt("uid") + instance.getString("account") + data + "SALT_PLACEHOLDER");
+        phone1 = (String) getArguments().getSerializable(SECOND_FRAGMENT);
         phoneNum.setText(phone1);
         loginToolbar.setPadding(0, Utils.getStatusBarHeight(getActivity()), 0, 0);
         loginToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -217,7 +218,7 @@ public class ForgetFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                Toast.makeText(getActivity(), "修改失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }

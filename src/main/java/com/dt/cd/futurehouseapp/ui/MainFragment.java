@@ -294,6 +294,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
         topcall.enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
+                if (getActivity() == null) return;
                 if (response.body() != null) {
                     if (response.code() == 201) {
                         getActivity().finish();
@@ -322,6 +323,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
         topcall.enqueue(new Callback<GrabList>() {
             @Override
             public void onResponse(Call<GrabList> call, Response<GrabList> response) {
+                if (getActivity() == null) return;
                 if (response.body() != null) {
                     int size = response.body().getData().size();
                     vf.setVisibility(View.VISIBLE);
@@ -429,6 +431,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
                     Toast.makeText(getActivity(), "没有给通话权限,无法进行扫码拨号！", Toast.LENGTH_SHORT).show();
                 } else {
                     EasyPermissions.requestPermissions(this, "相机权限", 100, Manifest.permission.CAMERA);
+                    if (!EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CAMERA)) break;
                     Intent intent1 = new Intent(getActivity(), CaptureActivity.class);
                     ZxingConfig config = new ZxingConfig();
                     config.setShowbottomLayout(true);//底部布局（包括闪光灯和相册）
@@ -473,7 +476,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
                         Toast.makeText(getActivity(), "登录用户和pc端不匹配，无法拨打电话！", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    Toast.makeText(getActivity(), "被叫号码正在通话中！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "无法识别该二维码！", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -500,7 +503,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
 
             @Override
             public void onResponse(Call<CallBackBean> call, Response<CallBackBean> response) {
-
+                if (getActivity() == null) return;
 
                 Log.e("=======", GsonUtils.GsonString(response.body()));
                 if (response.body() == null) {

@@ -140,6 +140,7 @@ public class MyFragment extends BaseFragment implements EasyPermissions.Permissi
                     if (checkReadPermission(Manifest.permission.CALL_PHONE, 100)){
 
                         EasyPermissions.requestPermissions(this, "相机权限", 100, Manifest.permission.CAMERA);
+                        if (!EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CAMERA)) break;
                         Intent intent = new Intent(getActivity(), CaptureActivity.class);
 
                         ZxingConfig config = new ZxingConfig();
@@ -238,7 +239,7 @@ if (requestCode==REQUEST_CODE_SCAN){
 
         } catch (Exception e) {
 
-            Toast.makeText(getActivity(),"被叫号码正在通话中！",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"无法识别该二维码！",Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -263,6 +264,7 @@ if (requestCode==REQUEST_CODE_SCAN){
 
             @Override
             public void onResponse(Call<CallBackBean> call, Response<CallBackBean> response) {
+                if (getActivity() == null) return;
                 // 非成功响应时 body 为空
                 if (response.body() == null) return;
 

@@ -190,27 +190,28 @@ public class PhoneLoginFragment extends BaseFragment {
                         instance.put("cid", data.getCloud_id());
                         instance.put("rd", data.getRole());
                         instance.put("sname", data.getSname());
+                        // the chat login answers later: the main screen starts from its callback, with its result
+                        final Intent intent = new Intent(getActivity(), MainActivity.class);
                         NimUIKit.login(new LoginInfo("" + data.getUser_id(), data.getIm_token()), new RequestCallback<LoginInfo>() {
                             @Override
                             public void onSuccess(LoginInfo param) {
                                 NimUIKit.setAccount("" + data.getUser_id());
                                 tag = 1;
+                                startActivity(intent.putExtra("tag", tag));
                             }
 
                             @Override
                             public void onFailed(int code) {
                                 tag = -1;
+                                startActivity(intent.putExtra("tag", tag));
                             }
 
                             @Override
                             public void onException(Throwable exception) {
                                 tag = -2;
+                                startActivity(intent.putExtra("tag", tag));
                             }
                         });
-
-                        Intent intent = new Intent(getActivity(), MainActivity.class);
-                        intent.putExtra("tag", tag);
-                        startActivity(intent);
                     }
                     Toast.makeText(getActivity(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }
