@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,6 +148,15 @@ public class ColleaguesPhoneBookTest {
 
     @Test
     public void tappingColleagueOpensDetailThatDials() throws Exception {
+        // the tab is left before its list arrives (the server holds it): the answer finds no screen
+        synchronized (StandInServer.class) {
+            ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+            left.get().findViewById(R.id.rb_agent).performClick();
+            idle();
+            left.pause().stop().destroy();
+        }
+        Thread.sleep(1500);
+        idle();
         RecyclerView rv = openAgentTab();
         rv.getChildAt(1).performClick();
         Intent intent = started(AgentDetailActivity.class.getName());

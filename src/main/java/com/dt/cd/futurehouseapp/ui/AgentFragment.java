@@ -403,7 +403,7 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
         call.enqueue(new Callback<CallList>() {
             @Override
             public void onResponse(Call<CallList> call, Response<CallList> response) {
-                if (response.body() == null) {
+                if (getView() == null || response.body() == null) {
                     return;
                 }
                 if (response.body().getCode() == 200) {
@@ -469,6 +469,7 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
             call.enqueue(new Callback<CallList>() {
                 @Override
                 public void onResponse(Call<CallList> call, Response<CallList> response) {
+                    if (getView() == null) return;
                     CallList body = response.body();
                     if (body != null && body.getCode() == 200) {
                         List<CallList.DataBean> datas = response.body().getData();
