@@ -80,7 +80,7 @@ public class CloudStoreTest {
         CustomDetailActivity detail = openVisitor(2);
         assertEquals("wx_qian02", text(detail, R.id.name));
         assertEquals("微信未授权", text(detail, R.id.wx));
-        // C24: the source code shows in place of the "add source" button; C23: the avatar is not loaded into that button
+        // the source code shows in place of the "add source" button, and the avatar is not loaded into that button
         assertEquals("KY20240602", text(detail, R.id.num_code));
         assertEquals(View.GONE, detail.findViewById(R.id.img).getVisibility());
         assertNull(((ImageView) detail.findViewById(R.id.img)).getDrawable());
@@ -95,7 +95,7 @@ public class CloudStoreTest {
         // from the list
         open();
         click(shop, R.id.rb_guest);
-        // a recycled row of a visitor with no picture shows the default one, not the last picture (C42)
+        // a recycled row of a visitor with no picture shows the default one, not the last picture
         assertEquals(R.drawable.boy, TestSupport.pictureOf(TestSupport.recycledRow(rows(shop, 3), 0, 1, R.id.head_img).findViewById(R.id.head_img)));
         click(rows(shop, 3).getChildAt(0), R.id.delete);
         confirm();
@@ -104,7 +104,7 @@ public class CloudStoreTest {
         // from the detail, with its records
         CustomDetailActivity detail = openVisitor(1);
         assertEquals("139-1111-2222", text(detail, R.id.phone));
-        // the same for a recycled record row whose house has no cover (C46)
+        // the same for a recycled record row whose house has no cover
         assertEquals(R.drawable.def, TestSupport.pictureOf(TestSupport.recycledRow(rows(detail, 3), 0, 1, R.id.img).findViewById(R.id.img)));
         click(detail, R.id.delete);
         confirm();

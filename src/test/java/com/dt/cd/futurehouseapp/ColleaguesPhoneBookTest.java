@@ -121,7 +121,7 @@ public class ColleaguesPhoneBookTest {
         assertEquals(Arrays.asList("陈静", "李娜", "刘洋", "王强", "赵磊", "9号"), rowTexts(rv, R.id.name));
         assertEquals("经纪人-天府三街店", rowTexts(rv, R.id.shop).get(0));
         assertEquals("138-0000-0005", rowTexts(rv, R.id.phone_num).get(0));
-        // 陈静's row, her photo loaded, recycled for 9号: no photo, a number that is not 11 digits (C19, C34)
+        // 陈静's row, her photo loaded, recycled for 9号: no photo, a number that is not 11 digits
         View recycled = TestSupport.recycledRow(rv, 0, 5, R.id.img);
         assertEquals("", text(recycled.findViewById(R.id.phone_num)));
         assertEquals(R.drawable.boy, TestSupport.pictureOf(recycled.findViewById(R.id.img)));
@@ -238,7 +238,7 @@ public class ColleaguesPhoneBookTest {
         assertEquals(Arrays.asList("Amy"), rowTexts(rv2, R.id.name));
         rv2.getChildAt(0).performClick();
         confirmDial("Amy", "tel:13900000002");
-        // the letter headers and the index follow the filtered list (C53)
+        // the letter headers and the index follow the filtered list
         search.setText("张");
         idle();
         assertEquals("Z", drawnTexts(rv2).get(0));

@@ -51,7 +51,7 @@ public class GrabListingsTest {
 
         scrollToEnd(list);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12, 5000);
-        // at the end again: page 3 is empty, page 2 is not appended twice (C20); its answer stops the spinner
+        // at the end again: page 3 is empty, page 2 is not appended twice; its answer stops the spinner
         SwipeRefreshLayout swp = activity.findViewById(R.id.swp);
         swp.setRefreshing(true);
         scrollToEnd(list);
@@ -60,8 +60,8 @@ public class GrabListingsTest {
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(11) != null, 5000);
         assertEquals("天府广场", text(list.findViewHolderForAdapterPosition(11).itemView, R.id.house));
 
-        // a pull to refresh empties the list at once, so it may scroll before the answer (C44);
-        // an error status answers it (C51)
+        // a pull to refresh empties the list at once, so it may scroll before the answer;
+        // an error status answers it
         StandInServer.data().remove("listings");
         swp.setRefreshing(true);
         activity.onRefresh();
@@ -97,7 +97,7 @@ public class GrabListingsTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").contains("#/sourceList?"));
 
-        // the next dialog shows 公客 again, so OK alone sends disk_type 1 (C22)
+        // the next dialog shows 公客 again, so OK alone sends disk_type 1
         click(list, "求租商铺");
         press(DialogInterface.BUTTON_POSITIVE);
         TestSupport.waitFor(() -> listing(10).has("grab_user_id"), 5000);
@@ -124,7 +124,7 @@ public class GrabListingsTest {
         assertEquals(1, listing(7).get("disk_type").getAsInt());
         assertNull(shadowOf(second).getNextStartedActivity());
 
-        // an error status instead of an answer says the grab failed and keeps the listing (C49)
+        // an error status instead of an answer says the grab failed and keeps the listing
         StandInServer.data().remove("listings");
         click(list, "红星商业街");
         TestSupport.waitFor(() -> "抢单失败！".equals(ShadowToast.getTextOfLatestToast()), 5000);

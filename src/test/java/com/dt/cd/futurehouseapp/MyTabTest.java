@@ -151,7 +151,7 @@ public class MyTabTest {
         assertEquals("", ((TextView) my.findViewById(R.id.tv_cache)).getText().toString());
     }
 
-    /** C8: the scan on the my tab toasted "被叫号码正在通话中！" on every path. */
+    /** The scan on the my tab does not toast "被叫号码正在通话中！" on every path. */
     @Test
     public void scanOnMyTabDialsWithoutBusyToast() throws Exception {
         startMain();
@@ -227,7 +227,7 @@ public class MyTabTest {
         }, 10000);
     }
 
-    /** A contact the code rejects sends nothing; C25: two pictures used to send none. */
+    /** A contact the code rejects sends nothing; two pictures are both sent. */
     @Test
     public void feedbackSendsTwoPicturesAndRejectsBadContact() throws Exception {
         startMain();
@@ -248,7 +248,7 @@ public class MyTabTest {
         shadowOf(idea).receiveResult(pick, Activity.RESULT_OK, two);
         ((EditText) idea.findViewById(R.id.ed_call)).setText("agent@example.com");
         idea.findViewById(R.id.btn_apply).performClick();
-        // the screen closes and reports success on the server's answer, not before it (C30)
+        // the screen closes and reports success on the server's answer, not before it
         assertFalse(idea.isFinishing());
         TestSupport.waitFor(idea::isFinishing, 10000);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());

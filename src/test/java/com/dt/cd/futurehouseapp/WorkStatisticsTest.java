@@ -142,7 +142,7 @@ public class WorkStatisticsTest {
         waitRow(groupRv, 0, R.id.count, "二手房成交总量：0");
     }
 
-    /** C10 group list after the pre-selection, C14 promotion tabs, C11 an area with store "全部". */
+    /** The group list after the pre-selection, the promotion tabs, an area with store "全部". */
     @Test
     public void analysisGroupListPromotionTabsAndAreaTotals() throws Exception {
         WorkAnalyseActivity activity = analysisView();
@@ -167,7 +167,7 @@ public class WorkStatisticsTest {
         waitText(activity, R.id.tv1, "1套");
     }
 
-    /** C16 house follow-ups, C17 parking and promotion rows, C26 a chosen range reloads the list. */
+    /** House follow-ups, parking and promotion rows, a chosen range reloads the list. */
     @Test
     public void detailMetricsParkingPromotionAndChosenRange() throws Exception {
         ActivityController<DataDetailActivity> controller = Robolectric.buildActivity(DataDetailActivity.class, detailIntent()).setup();
