@@ -260,7 +260,7 @@ public class StandInServer {
 
     // ---- helpers ----
 
-    static String f(Map<String, List<String>> form, String name) {
+    static String field(Map<String, List<String>> form, String name) {
         List<String> values = form.get(name);
         return values == null || values.isEmpty() ? "" : values.get(0).trim();
     }
@@ -322,8 +322,8 @@ public class StandInServer {
 
     /** page 1 is the first page. */
     static JsonArray page(List<JsonObject> list, Map<String, List<String>> form) {
-        int page = intOf(f(form, "page"), 1);
-        int limit = intOf(f(form, "limit"), 10);
+        int page = intOf(field(form, "page"), 1);
+        int limit = intOf(field(form, "limit"), 10);
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * limit; i < Math.min(list.size(), page * limit); i++) out.add(list.get(i).deepCopy());
         return out;
@@ -347,9 +347,9 @@ public class StandInServer {
     // ---- Login / User ----
 
     private static Reply login(Map<String, List<String>> form) {
-        String pwd = f(form, "pwd");
-        boolean byCode = "1".equals(f(form, "is_test")) && pwd.isEmpty();
-        JsonObject u = find(data.getAsJsonArray("users"), "account", f(form, "account"));
+        String pwd = field(form, "pwd");
+        boolean byCode = "1".equals(field(form, "is_test")) && pwd.isEmpty();
+        JsonObject u = find(data.getAsJsonArray("users"), "account", field(form, "account"));
         if (u == null && byCode) return json(201, codeMsg(201, "账号不存在"));
         // A code login leaves a session open that the app's re-login check (saved empty password) passes,
         // until the password changes.
@@ -370,34 +370,34 @@ public class StandInServer {
     }
 
     private static Reply updatePwd(Map<String, List<String>> form) {
-        JsonObject u = find(data.getAsJsonArray("users"), "account", f(form, "account"));
+        JsonObject u = find(data.getAsJsonArray("users"), "account", field(form, "account"));
         if (u == null) return json(codeMsg(201, "账号不存在"));
-        if (f(form, "pwd").isEmpty()) return json(codeMsg(202, "密码不能为空"));
-        u.addProperty("pwd", f(form, "pwd"));
+        if (field(form, "pwd").isEmpty()) return json(codeMsg(202, "密码不能为空"));
+        u.addProperty("pwd", field(form, "pwd"));
         u.remove("code_session");
         return json(codeMsg(200, "修改成功"));
     }
 
     private static Reply userEdit(Map<String, List<String>> form) {
-        JsonObject u = user(intOf(f(form, "user_id"), -1));
+        JsonObject u = user(intOf(field(form, "user_id"), -1));
         if (form.containsKey("photo")) {
             // the picture comes as Base64; it is kept and served under a new path of this host
             String path = "/upload/head/" + num(u, "user_id") + "-" + (avatars.size() + 1);
-            avatars.put(path, Base64.getDecoder().decode(f(form, "photo")));
+            avatars.put(path, Base64.getDecoder().decode(field(form, "photo")));
             u.addProperty("photo", "http://www.agent-api.example" + path);
         }
         if (form.containsKey("password")) {
-            u.addProperty("pwd", f(form, "password"));
+            u.addProperty("pwd", field(form, "password"));
             u.remove("code_session");
         }
-        if (form.containsKey("sex")) u.addProperty("sex", intOf(f(form, "sex"), 0));
+        if (form.containsKey("sex")) u.addProperty("sex", intOf(field(form, "sex"), 0));
         return json(codeMsg(200, "修改成功"));
     }
 
     /** Colleagues (everyone but the caller) whose name, phone, area, store or role contains key. */
     private static Reply userList(Map<String, List<String>> form) {
-        String key = f(form, "key");
-        int self = intOf(f(form, "user_id"), -1);
+        String key = field(form, "key");
+        int self = intOf(field(form, "user_id"), -1);
         JsonArray rows = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
@@ -446,14 +446,14 @@ public class StandInServer {
 
     private static Reply setRob(Map<String, List<String>> form) {
         JsonObject body = new JsonObject();
-        JsonObject listing = find(data.getAsJsonArray("listings"), "id", intOf(f(form, "id"), -1));
-        int userId = intOf(f(form, "user_id"), -1);
+        JsonObject listing = find(data.getAsJsonArray("listings"), "id", intOf(field(form, "id"), -1));
+        int userId = intOf(field(form, "user_id"), -1);
         if (num(listing, "grab_user_id") != 0) {
             body.addProperty("status", 201);
             body.addProperty("txt", "已被抢");
         } else {
             listing.addProperty("grab_user_id", userId);
-            if (form.containsKey("disk_type")) listing.addProperty("disk_type", intOf(f(form, "disk_type"), 1));
+            if (form.containsKey("disk_type")) listing.addProperty("disk_type", intOf(field(form, "disk_type"), 1));
             body.addProperty("status", 200);
             body.addProperty("txt", "抢单成功");
         }
@@ -463,7 +463,7 @@ public class StandInServer {
     // ---- Cloud store ----
 
     private static Reply cloudStore(Map<String, List<String>> form) {
-        JsonObject store = find(data.getAsJsonArray("cloud_stores"), "id", intOf(f(form, "cloud_store_id"), -1));
+        JsonObject store = find(data.getAsJsonArray("cloud_stores"), "id", intOf(field(form, "cloud_store_id"), -1));
         if (store == null) return json(codeMsg(201, "门店不存在"));
         JsonObject shop = new JsonObject();
         shop.addProperty("id", num(store, "id"));
@@ -475,7 +475,7 @@ public class StandInServer {
 
     /** Renames the user's cloud store, or opens one when the user has none. */
     private static Reply saveCloudStore(Map<String, List<String>> form) {
-        JsonObject u = user(intOf(f(form, "user_id"), -1));
+        JsonObject u = user(intOf(field(form, "user_id"), -1));
         JsonArray stores = data.getAsJsonArray("cloud_stores");
         JsonObject store = find(stores, "id", num(u, "cloud_id"));
         if (store == null) {
@@ -487,13 +487,13 @@ public class StandInServer {
             stores.add(store);
             u.addProperty("cloud_id", id + 1);
         }
-        store.addProperty("name", f(form, "name"));
+        store.addProperty("name", field(form, "name"));
         return json(statusMsg(200, "保存成功"));
     }
 
     private static Reply cloudHouses(Map<String, List<String>> form) {
-        int storeId = intOf(f(form, "cloud_store_id"), -1);
-        int type = intOf(f(form, "type"), -1);
+        int storeId = intOf(field(form, "cloud_store_id"), -1);
+        int type = intOf(field(form, "type"), -1);
         JsonArray rows = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("cloud_houses")) {
             JsonObject h = e.getAsJsonObject();
@@ -504,9 +504,9 @@ public class StandInServer {
 
     /** state 0 takes a house out of the user's store, 1 puts it back; is_remove_all=1 takes out every house of the type. */
     private static Reply saveCloudHouse(Map<String, List<String>> form) {
-        int storeId = num(user(intOf(f(form, "user_id"), -1)), "cloud_id");
-        int type = intOf(f(form, "type"), -1);
-        if (intOf(f(form, "is_remove_all"), 0) == 1) {
+        int storeId = num(user(intOf(field(form, "user_id"), -1)), "cloud_id");
+        int type = intOf(field(form, "type"), -1);
+        if (intOf(field(form, "is_remove_all"), 0) == 1) {
             int n = 0;
             for (JsonElement e : data.getAsJsonArray("cloud_houses")) {
                 JsonObject h = e.getAsJsonObject();
@@ -517,14 +517,14 @@ public class StandInServer {
             }
             return json(statusMsg(200, "已移除" + n + "套房源"));
         }
-        JsonObject house = find(data.getAsJsonArray("cloud_houses"), "id", intOf(f(form, "house_id"), -1));
-        int state = intOf(f(form, "state"), -1);
+        JsonObject house = find(data.getAsJsonArray("cloud_houses"), "id", intOf(field(form, "house_id"), -1));
+        int state = intOf(field(form, "state"), -1);
         house.addProperty("state", state);
         return json(statusMsg(200, state == 0 ? "移除成功" : "添加成功"));
     }
 
     private static Reply visitors(Map<String, List<String>> form) {
-        int storeId = intOf(f(form, "cloud_store_id"), -1);
+        int storeId = intOf(field(form, "cloud_store_id"), -1);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("visitors")) {
             if (num(e.getAsJsonObject(), "cloud_store_id") == storeId) list.add(e.getAsJsonObject());
@@ -534,7 +534,7 @@ public class StandInServer {
     }
 
     private static Reply visitRecords(Map<String, List<String>> form) {
-        int visitorId = intOf(f(form, "cloud_source_id"), -1);
+        int visitorId = intOf(field(form, "cloud_source_id"), -1);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("visit_records")) {
             if (num(e.getAsJsonObject(), "cloud_source_id") == visitorId) list.add(e.getAsJsonObject());
@@ -544,7 +544,7 @@ public class StandInServer {
     }
 
     private static Reply deleteVisitor(Map<String, List<String>> form) {
-        int id = intOf(f(form, "id"), -1);
+        int id = intOf(field(form, "id"), -1);
         JsonArray visitors = data.getAsJsonArray("visitors");
         visitors.remove(find(visitors, "id", id));
         JsonArray records = data.getAsJsonArray("visit_records");
@@ -559,8 +559,8 @@ public class StandInServer {
     private static Reply privacyPhone(Map<String, List<String>> form, String userid) {
         int caller = intOf(userid, -1);
         JsonObject body = new JsonObject();
-        String resource = f(form, "resource");
-        int pk = intOf(f(form, "resource_pk"), -1);
+        String resource = field(form, "resource");
+        int pk = intOf(field(form, "resource_pk"), -1);
         JsonObject contact = null;
         for (JsonElement e : data.getAsJsonArray("privacy_contacts")) {
             JsonObject c = e.getAsJsonObject();
@@ -605,7 +605,7 @@ public class StandInServer {
     }
 
     private static Reply realName(Map<String, List<String>> form, boolean withPhone) {
-        String id = f(form, "idNo").toUpperCase();
+        String id = field(form, "idNo").toUpperCase();
         JsonObject body = new JsonObject();
         if (!validIdNo(id)) {
             body.addProperty("status", 3);
@@ -615,8 +615,8 @@ public class StandInServer {
         boolean match = false;
         for (JsonElement e : data.getAsJsonArray("id_holders")) {
             JsonObject h = e.getAsJsonObject();
-            if (str(h, "id_no").equalsIgnoreCase(id) && str(h, "name").equals(f(form, "name"))
-                    && (!withPhone || str(h, "phone").equals(f(form, "phone")))) {
+            if (str(h, "id_no").equalsIgnoreCase(id) && str(h, "name").equals(field(form, "name"))
+                    && (!withPhone || str(h, "phone").equals(field(form, "phone")))) {
                 match = true;
             }
         }

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static standin.server.StandInServer.codeMsg;
-import static standin.server.StandInServer.f;
+import static standin.server.StandInServer.field;
 import static standin.server.StandInServer.find;
 import static standin.server.StandInServer.intOf;
 import static standin.server.StandInServer.num;
@@ -53,7 +53,7 @@ final class Workload {
 
     /** The area id asked for, or -1 for all (empty, "null"). */
     private static int areaAsked(Map<String, List<String>> form) {
-        return intOf(f(form, "area_id"), -1);
+        return intOf(field(form, "area_id"), -1);
     }
 
     /** [add, key, entrust] of the records of one kind and category by these users in the range. */
@@ -74,15 +74,15 @@ final class Workload {
 
     /** OrderCount of one user: {add,key,entrust} per category (6 for cloudstore, else 7). */
     static JsonObject orderCount(JsonObject data, String mold, Map<String, List<String>> form) {
-        int userId = intOf(f(form, "user_id"), -1);
+        int userId = intOf(field(form, "user_id"), -1);
         List<Integer> users = new ArrayList<>();
         JsonObject u = find(data.getAsJsonArray("users"), "user_id", userId);
         JsonObject group = u == null ? null : find(data.getAsJsonArray("groups"), "id", num(u, "group_id"));
         JsonObject store = group == null ? null : find(data.getAsJsonArray("stores"), "id", num(group, "store_id"));
         int area = areaAsked(form);
-        if (store != null && (f(form, "area_id").isEmpty() || area == num(store, "area_id"))) users.add(userId);
-        int from = day(f(form, "start_time"), Integer.MIN_VALUE);
-        int to = day(f(form, "end_time"), Integer.MAX_VALUE);
+        if (store != null && (field(form, "area_id").isEmpty() || area == num(store, "area_id"))) users.add(userId);
+        int from = day(field(form, "start_time"), Integer.MIN_VALUE);
+        int to = day(field(form, "end_time"), Integer.MAX_VALUE);
         JsonArray rows = new JsonArray();
         for (String category : mold.equals("cloudstore") ? CLOUD_CATEGORIES : CATEGORIES) {
             int[] n = count(data, mold, category, users, from, to);
@@ -126,14 +126,14 @@ final class Workload {
      * when area_id is empty or not a number). total sums the rows, avg = total / rows.
      */
     static JsonObject analysis(JsonObject data, String mold, Map<String, List<String>> form) {
-        String type = f(form, "type");
+        String type = field(form, "type");
         int area = areaAsked(form);
-        int from = day(f(form, "start_time"), Integer.MIN_VALUE);
-        int to = day(f(form, "end_time"), Integer.MAX_VALUE);
+        int from = day(field(form, "start_time"), Integer.MIN_VALUE);
+        int to = day(field(form, "end_time"), Integer.MAX_VALUE);
         List<JsonObject> rows = new ArrayList<>();
         List<List<Integer>> rowUsers = new ArrayList<>();
-        if (!f(form, "section_id").isEmpty()) {
-            JsonObject group = find(data.getAsJsonArray("groups"), "id", intOf(f(form, "section_id"), -1));
+        if (!field(form, "section_id").isEmpty()) {
+            JsonObject group = find(data.getAsJsonArray("groups"), "id", intOf(field(form, "section_id"), -1));
             if (group != null) {
                 for (int userId : members(data, Arrays.asList(num(group, "id")))) {
                     JsonObject row = new JsonObject();
@@ -144,11 +144,11 @@ final class Workload {
                 }
             }
         } else {
-            boolean byGroup = !f(form, "sectionname").isEmpty();
+            boolean byGroup = !field(form, "sectionname").isEmpty();
             for (JsonElement e : data.getAsJsonArray("stores")) {
                 JsonObject store = e.getAsJsonObject();
                 if (area >= 0 && num(store, "area_id") != area) continue;
-                if (byGroup && !str(store, "name").equals(f(form, "sectionname"))) continue;
+                if (byGroup && !str(store, "name").equals(field(form, "sectionname"))) continue;
                 List<Integer> groups = groupsOf(data, num(store, "id"));
                 if (!byGroup) {
                     JsonObject row = new JsonObject();
@@ -206,14 +206,14 @@ final class Workload {
 
     /** Areas, stores (of area_id when given) and groups (of area_id / sectionname when given); select = 1 marks the user's own. */
     static JsonObject areaSectionGroup(JsonObject data, Map<String, List<String>> form) {
-        JsonObject u = find(data.getAsJsonArray("users"), "user_id", f(form, "user_id"));
+        JsonObject u = find(data.getAsJsonArray("users"), "user_id", field(form, "user_id"));
         JsonObject ownGroup = u == null ? null : find(data.getAsJsonArray("groups"), "id", num(u, "group_id"));
         JsonObject ownStore = ownGroup == null ? null : find(data.getAsJsonArray("stores"), "id", num(ownGroup, "store_id"));
         int ownArea = ownStore == null ? -1 : num(ownStore, "area_id");
         int ownStoreId = ownStore == null ? -1 : num(ownStore, "id");
         int ownGroupId = ownGroup == null ? -1 : num(ownGroup, "id");
         int area = areaAsked(form);
-        String sectionName = f(form, "sectionname");
+        String sectionName = field(form, "sectionname");
         JsonArray areas = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("areas")) {
             JsonObject a = e.getAsJsonObject();
