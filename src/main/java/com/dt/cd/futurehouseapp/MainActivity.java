@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         msg.setText(appBean.getReleaseNote());
 
         // Kept in a field so onProgressUpdate can update the bar in the popup currently shown.
-        progressBar = (NumberProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
 
         tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,9 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -62,7 +62,7 @@ public class MainScreenTest {
     public void setUp() throws Exception {
         TestSupport.setUp();
         TestSupport.logIn();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
     }
 
@@ -187,7 +187,7 @@ public class MainScreenTest {
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 300; y++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
         File file = new File(activity.getCacheDir(), "qr.png");
@@ -211,12 +211,12 @@ public class MainScreenTest {
     @Test
     public void scanDialsVirtualNumberOnlyForLoggedInUser() throws Exception {
         // no camera permission yet: it is asked for, and the scanner waits for it
-        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         click(activity.findViewById(R.id.code));
         assertNull(started(activity, CaptureActivity.class.getName()));
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         scan(activity, "{\"user_id\":1001,\"com_id\":1,\"resource\":\"house\",\"resource_pk\":2}");
         TestSupport.waitFor(() -> "获取成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         Intent dial = started(activity, Intent.ACTION_DIAL);

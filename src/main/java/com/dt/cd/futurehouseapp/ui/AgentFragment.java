@@ -151,7 +151,7 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
         for (int i = 0; i < 2; i++) {
             TabLayout.Tab tab = mTab.getTabAt(i);
             tab.setCustomView(R.layout.tab_item_layout);
-            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_item_text);
+            TextView textView = tab.getCustomView().findViewById(R.id.tab_item_text);
             View view1 = tab.getCustomView().findViewById(R.id.tab_item_indicator);
             textView.setText(tabs[i]);
             if (i == 0) {
@@ -175,7 +175,7 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
             public void onTabSelected(TabLayout.Tab tab) {
                 tab.getCustomView().findViewById(R.id.tab_item_text).setSelected(true);
                 tab.getCustomView().findViewById(R.id.tab_item_indicator).setVisibility(View.VISIBLE);
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_item_text);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_text);
                 textView.setTextColor(getResources().getColor(R.color.black));
                 textView.setTextSize(22);
                 textView.setAlpha(0.9F);
@@ -221,7 +221,7 @@ public class AgentFragment extends BaseFragment implements MyEditText.BackListen
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 tab.getCustomView().findViewById(R.id.tab_item_text).setSelected(false);
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_item_text);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_text);
                 tab.getCustomView().findViewById(R.id.tab_item_indicator).setVisibility(View.GONE);
                 textView.setTextColor(getResources().getColor(R.color.grey));
                 textView.setTextSize(18);

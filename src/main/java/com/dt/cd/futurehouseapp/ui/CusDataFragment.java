@@ -88,8 +88,8 @@ public class CusDataFragment extends BaseFragment implements WorkAnalyseActivity
     @Override
     public void onResume() {
         super.onResume();
-        TextView time1= (TextView) getActivity().findViewById(R.id.time1);
-        TextView time2= (TextView) getActivity().findViewById(R.id.time2);
+        TextView time1= getActivity().findViewById(R.id.time1);
+        TextView time2= getActivity().findViewById(R.id.time2);
         String starttime = time1.getText().toString();
         String endtime = time2.getText().toString();
         getData(starttime, endtime);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -140,12 +141,12 @@ public class FirstFragment extends BaseFragment implements EasyPermissions.Permi
                 usernameEdt.setText("");
                 break;
             case R.id.eye:
-                if (passwordEdt.getInputType() == 145) {
+                if (passwordEdt.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                     eye.setImageResource(R.drawable.close_eye);
-                    passwordEdt.setInputType(129);
+                    passwordEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     eye.setImageResource(R.drawable.ice);
-                    passwordEdt.setInputType(145);
+                    passwordEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
 
                 break;

@@ -86,7 +86,7 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
         swp.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light);
         swp.setOnRefreshListener(this);
         swp.setRefreshing(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -147,11 +147,11 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 int abs = Math.abs(i);
                 if (abs <= totalScrollRange) {
-                    float alpha = (float) totalScrollRange;
+                    float range = totalScrollRange;
                     title.setVisibility(View.VISIBLE);
-                    title.setTextColor(Color.argb((int) ((abs / alpha) * 255), 255, 255, 255));
-                    toolbar.setBackgroundColor(Color.argb((int) ((abs / alpha) * 255), 28, 118, 254));
-                    img.setAlpha((alpha - abs) / alpha);
+                    title.setTextColor(Color.argb((int) ((abs / range) * 255), 255, 255, 255));
+                    toolbar.setBackgroundColor(Color.argb((int) ((abs / range) * 255), 28, 118, 254));
+                    img.setAlpha((range - abs) / range);
                 }
             }
         });

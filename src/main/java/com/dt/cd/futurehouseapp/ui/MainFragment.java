@@ -133,7 +133,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
         for (int i = 0; i < 2; i++) {
             TabLayout.Tab tab = mTab.getTabAt(i);
             tab.setCustomView(R.layout.tab_item);
-            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+            TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
             textView.setText(tabName[i]);
             if (i == 0) {
                 //设置默认tab选中
@@ -164,7 +164,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
             public void onTabSelected(TabLayout.Tab tab) {
                 tab.getCustomView().
                         findViewById(R.id.tab_text).setSelected(true);
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
                 textView.setTextColor(getResources().getColor(R.color.black));
                 textView.setTextSize(22);
                 textView.setAlpha(0.9f);
@@ -192,7 +192,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
             public void onTabUnselected(TabLayout.Tab tab) {
                 tab.getCustomView().
                         findViewById(R.id.tab_text).setSelected(false);
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
                 textView.setTextColor(getResources().getColor(R.color.grey));
                 textView.setTextSize(18);
                 textView.setAlpha(0.5f);
@@ -329,10 +329,10 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
                     vf.setVisibility(View.VISIBLE);
                     for (int i = 0; i < size; i++) {
                         View view = getLayoutInflater().inflate(R.layout.main_vf_item, null);
-                        TextView detail = (TextView) view.findViewById(R.id.detail);
-                        TextView title = (TextView) view.findViewById(R.id.title);
-                        TextView type = (TextView) view.findViewById(R.id.type);
-                        ImageView img = (ImageView) view.findViewById(R.id.img);
+                        TextView detail = view.findViewById(R.id.detail);
+                        TextView title = view.findViewById(R.id.title);
+                        TextView type = view.findViewById(R.id.type);
+                        ImageView img = view.findViewById(R.id.img);
                         if (response.body().getData().get(i).getType_ps().contains("售")){
                             img.setImageResource(R.drawable.sale);
                         }
@@ -364,24 +364,18 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
     }
 
     private void postAnalyse() {
-        int dpi = 0;
-        float de = 0;
-        float scal = 0;
         float xdp = 0;
         float ydp = 0;
         int h = 0;
         int w = 0;
 
 
-        dpi = getResources().getDisplayMetrics().densityDpi;
-        scal = getResources().getDisplayMetrics().scaledDensity;
-        de = getResources().getDisplayMetrics().density;
         xdp = getResources().getDisplayMetrics().xdpi;
         ydp = getResources().getDisplayMetrics().ydpi;
         w = getResources().getDisplayMetrics().widthPixels;
         h = getResources().getDisplayMetrics().heightPixels;
 
-        float x = (float) (w / xdp);
+        float x = w / xdp;
 
 
         Retrofit retrofit = new Retrofit.Builder()
