@@ -109,9 +109,9 @@ public class CusDataFragment extends BaseFragment implements WorkAnalyseActivity
             @Override
             public void onResponse(Call<OrderCount> call, Response<OrderCount> response) {
                 if (getView() == null) return;
-                String contact = GsonUtils.entityToJson(response.body());
+                String json = GsonUtils.entityToJson(response.body());
   
-                if (contact.length()>5) {
+                if (json.length()>5) {
 
                     response.body().getData().size();
                     List<OrderCount.DataBean> beanList = response.body().getData();

@@ -73,7 +73,7 @@ public class CustomDetailActivity extends BaseActivity {
     TextView phone;
     @BindView(R.id.rv)
     RecyclerView rv;
-    private CustomBean.DataBean list;
+    private CustomBean.DataBean guest;
     private List<CuRecord.DataBean> list_record = new ArrayList<>();
     private CuDetailAdapter adapter;
     @BindView(R.id.call)
@@ -120,17 +120,15 @@ public class CustomDetailActivity extends BaseActivity {
 
     private void getData() {
         String basUrl="http://agent.example/agent/";
-        Retrofit build = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(basUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiServer create = build.create(ApiServer.class);
-        Call<CuRecord> custom=create.get_guest_record(token, instance.getInt("uid"), list.getId(), 1, 20);
-        custom.enqueue(new Callback<CuRecord>() {
+        ApiServer apiServer = retrofit.create(ApiServer.class);
+        apiServer.get_guest_record(token, instance.getInt("uid"), guest.getId(), 1, 20).enqueue(new Callback<CuRecord>() {
             @Override
             public void onResponse(Call<CuRecord> call, Response<CuRecord> response) {
                 if (GsonUtils.GsonString(response.body()).length()>30){
-                    CuRecord body = response.body();
                     list_record.addAll(response.body().getData());
                     adapter.notifyDataSetChanged();
                 }
@@ -145,29 +143,29 @@ public class CustomDetailActivity extends BaseActivity {
     }
 
     private void init() {
-        list = (CustomBean.DataBean) getIntent().getSerializableExtra("data");
-        if (list.getImage().length()>0){
-            Picasso.with(this).load(list.getImage())
+        guest = (CustomBean.DataBean) getIntent().getSerializableExtra("data");
+        if (guest.getImage().length()>0){
+            Picasso.with(this).load(guest.getImage())
                     .placeholder(R.drawable.boy).error(R.drawable.boy).into(headImg);
         }
-        name.setText(list.getVx_number());
-        if (list.getVx_authority()==1){
+        name.setText(guest.getVx_number());
+        if (guest.getVx_authority()==1){
             wx.setText("微信已授权");
         }else {
             wx.setText("微信未授权");
         }
-        time.setText("微信号:"+list.getVx_number());
+        time.setText("微信号:"+guest.getVx_number());
 
-        if (list.getTel().length()==11){
-            String substring = list.getTel().substring(0, 3);
-            String substring1 = list.getTel().substring(3, 7);
-            String substring2 = list.getTel().substring(7, list.getTel().length());
+        if (guest.getTel().length()==11){
+            String substring = guest.getTel().substring(0, 3);
+            String substring1 = guest.getTel().substring(3, 7);
+            String substring2 = guest.getTel().substring(7, guest.getTel().length());
             phone.setText(substring+"-"+substring1+"-"+substring2);
         }else {
             call.setVisibility(View.GONE);
         }
-        if (list.getSource_code().length()>0){
-            numCode.setText(list.getSource_code());
+        if (guest.getSource_code().length()>0){
+            numCode.setText(guest.getSource_code());
             numCode.setVisibility(View.VISIBLE);
             img.setVisibility(View.GONE);
         }else {
@@ -185,25 +183,25 @@ public class CustomDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.call:
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + list.getTel());
+                Uri data = Uri.parse("tel:" + guest.getTel());
                 intent.setData(data);
                 startActivity(intent);
                 break;
             case R.id.img:
-                if (list.getType()==1){
+                if (guest.getType()==1){
                     Intent intent1 = new Intent(this, WebActivity.class);
                     intent1.putExtra("url","http://agent.example/agentApp/index.html#/addSecondSourceOne?userInfo="+instance.getString("info")
-                    +"&id="+list.getId()+"&tel="+list.getTel());
+                    +"&id="+guest.getId()+"&tel="+guest.getTel());
                     startActivity(intent1);
-                }else if (list.getType()==2){
+                }else if (guest.getType()==2){
                     Intent intent1 = new Intent(this, WebActivity.class);
                     intent1.putExtra("url","http://agent.example/agentApp/index.html#/addRentSourceOne?userInfo="+instance.getString("info")
-                            +"&id="+list.getId()+"&tel="+list.getTel());
+                            +"&id="+guest.getId()+"&tel="+guest.getTel());
                     startActivity(intent1);
                 }else {
                     Intent intent1 = new Intent(this, WebActivity.class);
                     intent1.putExtra("url","http://agent.example/agentApp/index.html#/addShopSourseOne?userInfo="+instance.getString("info")
-                            +"&id="+list.getId()+"&tel="+list.getTel());
+                            +"&id="+guest.getId()+"&tel="+guest.getTel());
                     startActivity(intent1);
                 }
 
@@ -212,13 +210,13 @@ public class CustomDetailActivity extends BaseActivity {
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
-                ClipData mClipData = ClipData.newPlainText("Label",  list.getVx_number());
+                ClipData mClipData = ClipData.newPlainText("Label",  guest.getVx_number());
                 // 将ClipData内容放到系统剪贴板里。
                 cm.setPrimaryClip(mClipData);
                 Toast.makeText(this, "复制成功！", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.delete:
-                showPop(list.getId());
+                showPop(guest.getId());
                 break;
         }
     }
@@ -231,13 +229,12 @@ public class CustomDetailActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String basUrl = "http://agent.example/agent/";
-                Retrofit build = new Retrofit.Builder()
+                Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl(basUrl)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
-                ApiServer create = build.create(ApiServer.class);
-                Call<ShopBean> ca = create.delete_source(token, instance.getInt("uid"), id);
-                ca.enqueue(new Callback<ShopBean>() {
+                ApiServer apiServer = retrofit.create(ApiServer.class);
+                apiServer.delete_source(token, instance.getInt("uid"), id).enqueue(new Callback<ShopBean>() {
                     @Override
                     public void onResponse(Call<ShopBean> call, Response<ShopBean> response) {
                         ShopBean bean = response.body();

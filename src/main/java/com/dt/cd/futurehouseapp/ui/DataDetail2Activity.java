@@ -92,7 +92,7 @@ public class DataDetail2Activity extends BaseActivity {
     private TypeAdapter typeAdapter;
     private String shop_name = "";
     private String group_name = "";
-    private String area_name = "";
+    private String area_id = "";
     private String type_1 = "deal";
     private String stime = "";
     private String etime = "";
@@ -130,7 +130,7 @@ public class DataDetail2Activity extends BaseActivity {
         getType();
         type_1 = intent.getStringExtra("type_url");
         type_2 = intent.getStringExtra("type_url2");
-        area_name = intent.getStringExtra("areaid");
+        area_id = intent.getStringExtra("areaid");
         tvType.setText(intent.getStringExtra("type"));
         stime = intent.getStringExtra("stime");
         etime = intent.getStringExtra("etime");
@@ -280,13 +280,13 @@ public class DataDetail2Activity extends BaseActivity {
     private void getData(final String type, final String tag, final String stime, final String etime) {
         type_1 = type;
         type_2 = tag;
-        Log.e("======2", type + tag + stime + etime + area_name + area.getText().toString());
+        Log.e("======2", type + tag + stime + etime + area_id + area.getText().toString());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://www.agent-data.example/agent/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiServer apiServer = retrofit.create(ApiServer.class);
-        apiServer.getNew2(token, instance.getInt("uid"), stime, etime, tag, area_name, area.getText().toString(), type).enqueue(new Callback<NewBean>() {
+        apiServer.getNew2(token, instance.getInt("uid"), stime, etime, tag, area_id, area.getText().toString(), type).enqueue(new Callback<NewBean>() {
             @Override
             public void onResponse(Call<NewBean> call, final Response<NewBean> response) {
                 Log.e("======2", GsonUtils.entityToJson(response.body()));
@@ -303,7 +303,7 @@ public class DataDetail2Activity extends BaseActivity {
                             intent.putExtra("name", area.getText().toString());
                             intent.putExtra("type", tvType.getText().toString());
                             intent.putExtra("type2", tag);
-                            intent.putExtra("areaid", area_name);
+                            intent.putExtra("areaid", area_id);
                             intent.putExtra("type_url", tag);
                             intent.putExtra("type_url2", type);
                             intent.putExtra("shopname", area.getText().toString());

@@ -93,8 +93,8 @@ public class DataDetail3Activity extends BaseActivity {
     private TypeAdapter typeAdapter;
     private String token;
     private String shop_name = "";         //门店
-    private String group_name = "";       //组别
-    private String area_name = "";           //区域
+    private String group_id = "";       //组别
+    private String area_id = "";           //区域
 
     private String type_1 = "deal";
     private String stime = "";
@@ -138,12 +138,12 @@ public class DataDetail3Activity extends BaseActivity {
 
         instance = SPUtils.getInstance();
         SimpleDateFormat d_format=new SimpleDateFormat("yyyy/M/d");
-        String date=d_format.format(new Date(System.currentTimeMillis()));
+        String today=d_format.format(new Date(System.currentTimeMillis()));
 
-        token = Utils.md5(instance.getInt("uid") + instance.getString("account") + date + "TOKEN_SALT");
-        area_name = intent.getStringExtra("areaid");
+        token = Utils.md5(instance.getInt("uid") + instance.getString("account") + today + "TOKEN_SALT");
+        area_id = intent.getStringExtra("areaid");
         shop_name = intent.getStringExtra("shopname");
-        group_name = intent.getStringExtra("gruopid");
+        group_id = intent.getStringExtra("gruopid");
         //时间
         time1.setText(stime);
         time2.setText(etime);
@@ -289,11 +289,11 @@ public class DataDetail3Activity extends BaseActivity {
     private void getData(final String type, final String tag, String st, String et) {
         type_1 = type;
         type_2 = tag;
-        Log.e("========3", type + tag + st + et + area_name + shop_name + group_name);
+        Log.e("========3", type + tag + st + et + area_id + shop_name + group_id);
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://www.agency.example/agent/").addConverterFactory(GsonConverterFactory.create()).build();
         ApiServer apiServer = retrofit.create(ApiServer.class);
-        apiServer.getNew3(token, instance.getInt("uid"), st, et, tag, area_name, shop_name, group_name, type).enqueue(new Callback<NewBean>() {
+        apiServer.getNew3(token, instance.getInt("uid"), st, et, tag, area_id, shop_name, group_id, type).enqueue(new Callback<NewBean>() {
             @Override
             public void onResponse(Call<NewBean> call, Response<NewBean> response) {
                 Log.e("========3", GsonUtils.entityToJson(response.body()));

@@ -144,8 +144,8 @@ public class DataDetailActivity extends BaseActivity {
         tvType.setText(intent.getStringExtra("type"));
         instance = SPUtils.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String format1 = format.format(new Date(System.currentTimeMillis()));
-        token = Utils.md5(instance.getInt("uid") + instance.getString("account") + format1 + "datang");
+        String today = format.format(new Date(System.currentTimeMillis()));
+        token = Utils.md5(instance.getInt("uid") + instance.getString("account") + today + "datang");
         time1.setText(stime);
         time2.setText(etime);
         area.setText(area_name);
@@ -310,9 +310,8 @@ public class DataDetailActivity extends BaseActivity {
         Log.e("======", type + tag + stime + etime + area_id);
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://www.agent-host.example/agent/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
-        ApiServer get = retrofit.create(ApiServer.class);
-        retrofit2.Call<NewBean> o = get.getNew(token, instance.getInt("uid"), stime, etime, tag, area_id, type);
-        o.enqueue(new retrofit2.Callback<NewBean>() {
+        ApiServer apiServer = retrofit.create(ApiServer.class);
+        apiServer.getNew(token, instance.getInt("uid"), stime, etime, tag, area_id, type).enqueue(new retrofit2.Callback<NewBean>() {
             @Override
             public void onResponse(retrofit2.Call<NewBean> call, Response<NewBean> response) {
                 Log.e("======", GsonUtils.entityToJson(response.body()));

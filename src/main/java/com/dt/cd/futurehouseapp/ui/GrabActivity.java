@@ -165,7 +165,7 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
 
     private int defaultValue;
 
-    private void showCheck(int tag) {
+    private void showCheck(int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialog);
         builder.setTitle("请选择客源类型");
         final String[] arr = new String[]{"公客", "私客"};
@@ -181,7 +181,7 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getGrab(tag);
+                getGrab(position);
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -196,12 +196,12 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
     private void getGrab(int position) {
         Log.e("=======", "" + all_list.get(position).getId() + type);
         if (all_list.get(position).getData_type() > 6) {
-            Retrofit r = new Retrofit.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("http://www.agent-api.example/agent/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            ApiServer a = r.create(ApiServer.class);
-            Call<GrabBean> call = a.setRob2(token, instance.getInt("uid"), instance.getInt("uid"), all_list.get(position).getId(), all_list.get(position).getData_type(), type);
+            ApiServer apiServer = retrofit.create(ApiServer.class);
+            Call<GrabBean> call = apiServer.setRob2(token, instance.getInt("uid"), instance.getInt("uid"), all_list.get(position).getId(), all_list.get(position).getData_type(), type);
             call.enqueue(new Callback<GrabBean>() {
                 @Override
                 public void onResponse(Call<GrabBean> call, Response<GrabBean> response) {
@@ -210,7 +210,7 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
                         return;
                     }
                     if (response.body().getStatus() == 200) {
-                        showTwo(all_list.get(position).getData_type(), position);
+                        showGrabSuccess(all_list.get(position).getData_type(), position);
                     }
                     Toast.makeText(GrabActivity.this, response.body().getTxt(), Toast.LENGTH_SHORT).show();
                 }
@@ -221,12 +221,12 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
                 }
             });
         } else {
-            Retrofit r = new Retrofit.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("http://www.agent-api.example/agent/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            ApiServer a = r.create(ApiServer.class);
-            Call<GrabBean> call = a.setRob(token, instance.getInt("uid"), instance.getInt("uid"), all_list.get(position).getId(), all_list.get(position).getData_type());
+            ApiServer apiServer = retrofit.create(ApiServer.class);
+            Call<GrabBean> call = apiServer.setRob(token, instance.getInt("uid"), instance.getInt("uid"), all_list.get(position).getId(), all_list.get(position).getData_type());
             call.enqueue(new Callback<GrabBean>() {
                 @Override
                 public void onResponse(Call<GrabBean> call, Response<GrabBean> response) {
@@ -235,7 +235,7 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
                         return;
                     }
                     if (response.body().getStatus() == 200) {
-                        showTwo(all_list.get(position).getData_type(), position);
+                        showGrabSuccess(all_list.get(position).getData_type(), position);
                     }
                     Toast.makeText(GrabActivity.this, response.body().getTxt(), Toast.LENGTH_SHORT).show();
                 }
@@ -248,13 +248,13 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
         }
     }
 
-    private void getData(int xuKuan) {
-        Retrofit r = new Retrofit.Builder()
+    private void getData(int loadType) {
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://www.agent-api.example/agent/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiServer a = r.create(ApiServer.class);
-        Call<GrabList> call = a.robList(token, instance.getInt("uid"), instance.getInt("uid"), page, 10);
+        ApiServer apiServer = retrofit.create(ApiServer.class);
+        Call<GrabList> call = apiServer.robList(token, instance.getInt("uid"), instance.getInt("uid"), page, 10);
         call.enqueue(new Callback<GrabList>() {
             @Override
             public void onResponse(Call<GrabList> call, Response<GrabList> response) {
@@ -263,7 +263,7 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
                 if (response.body() == null) {
                     return;
                 }
-                if (xuKuan == 2) {
+                if (loadType == 2) {
                     all_list.addAll(response.body().getData());
                     grabAdapter.notifyDataSetChanged();
                     page++;
@@ -282,11 +282,11 @@ public class GrabActivity extends AppCompatActivity implements SwipeRefreshLayou
         });
     }
 
-    private void showTwo(int i, int position) {
+    private void showGrabSuccess(int dataType, int position) {
         all_list.remove(position);
         grabAdapter.notifyDataSetChanged();
         AlertDialog.Builder builder1 = new AlertDialog.Builder(GrabActivity.this, R.style.AlertDialog);
-        if (i > 6) {
+        if (dataType > 6) {
             builder1.setTitle("抢单成功！！").setMessage("请到【我的客源】中查看。")
                     .setPositiveButton("继续抢", new DialogInterface.OnClickListener() {
                         @Override

@@ -187,7 +187,7 @@ public class LookDataFragment extends BaseFragment implements WorkAnalyseActivit
     }
 
     @Override
-    public void update(String s, String s1) {
-        getData(s, s1);
+    public void update(String stime, String etime) {
+        getData(stime, etime);
     }
 }

@@ -420,8 +420,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
                 startActivity(new Intent(getActivity(), RealNameActivity.class));
                 break;
             case R.id.code:
-                boolean callback = checkReadPermission(Manifest.permission.CALL_PHONE, 100);
-                if (!callback) {
+                if (!checkReadPermission(Manifest.permission.CALL_PHONE, 100)) {
                     Toast.makeText(getActivity(), "没有给通话权限,无法进行扫码拨号！", Toast.LENGTH_SHORT).show();
                 } else {
                     EasyPermissions.requestPermissions(this, "相机权限", 100, Manifest.permission.CAMERA);

@@ -55,7 +55,7 @@ public class MyActivity extends BaseActivity {
     EditText edPwd2;
     private SPUtils instance;
     private String token;
-    private ApiServer create;
+    private ApiServer apiServer;
     private static final int REQUEST_CODE_CHOOSE = 100;
 
     @Override
@@ -83,7 +83,7 @@ public class MyActivity extends BaseActivity {
                 finish();
             }
         });
-        create = new Retrofit.Builder()
+        apiServer = new Retrofit.Builder()
                 .baseUrl("http://www.agent-api.example/agent/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApiServer.class);
@@ -118,7 +118,7 @@ public class MyActivity extends BaseActivity {
                 } else if (!pwd.equals(edPwd2.getText().toString().trim())) {
                     Toast.makeText(this, "两次输入的密码不一致！", Toast.LENGTH_SHORT).show();
                 } else {
-                    create.changePwd(token, instance.getInt("uid"), instance.getInt("uid"), pwd).enqueue(new Callback<DataChange>() {
+                    apiServer.changePwd(token, instance.getInt("uid"), instance.getInt("uid"), pwd).enqueue(new Callback<DataChange>() {
                         @Override
                         public void onResponse(Call<DataChange> call, Response<DataChange> response) {
                             if (response.body() == null) {
@@ -140,7 +140,7 @@ public class MyActivity extends BaseActivity {
     }
 
     private void changeSex(final int sex) {
-        create.changeSex(token, instance.getInt("uid"), instance.getInt("uid"), sex).enqueue(new Callback<DataChange>() {
+        apiServer.changeSex(token, instance.getInt("uid"), instance.getInt("uid"), sex).enqueue(new Callback<DataChange>() {
             @Override
             public void onResponse(Call<DataChange> call, Response<DataChange> response) {
                 if (response.body() == null) {
@@ -164,7 +164,7 @@ public class MyActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             final Uri uri = Matisse.obtainResult(data).get(0);
             //头像以Base64发给服务器,本机先显示所选图片
-            create.changeData(token, instance.getInt("uid"), instance.getInt("uid"), ImageUtils.imageToBase64(uri.toString())).enqueue(new Callback<DataChange>() {
+            apiServer.changeData(token, instance.getInt("uid"), instance.getInt("uid"), ImageUtils.imageToBase64(uri.toString())).enqueue(new Callback<DataChange>() {
                 @Override
                 public void onResponse(Call<DataChange> call, Response<DataChange> response) {
                     if (response.body() == null) {

@@ -64,7 +64,7 @@ public class MyShopActivity extends BaseActivity {
     RecyclerView rv;
     private SPUtils instance;
     private String token;
-    private ApiServer create;
+    private ApiServer apiServer;
     private int type = 1;
     private List<SellShop.DataBean> sellList = new ArrayList<>();
     private List<RentShop.DataBean> rentList = new ArrayList<>();
@@ -100,7 +100,7 @@ public class MyShopActivity extends BaseActivity {
                 finish();
             }
         });
-        create = new Retrofit.Builder()
+        apiServer = new Retrofit.Builder()
                 .baseUrl("http://www.agent-api.example/agent/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApiServer.class);
@@ -148,7 +148,7 @@ public class MyShopActivity extends BaseActivity {
     }
 
     private void getStore() {
-        create.get_cloud_store(token, instance.getInt("uid"), "" + instance.getInt("cid")).enqueue(new Callback<ShopMsg>() {
+        apiServer.get_cloud_store(token, instance.getInt("uid"), "" + instance.getInt("cid")).enqueue(new Callback<ShopMsg>() {
             @Override
             public void onResponse(Call<ShopMsg> call, Response<ShopMsg> response) {
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -166,7 +166,7 @@ public class MyShopActivity extends BaseActivity {
         int uid = instance.getInt("uid");
         int cid = instance.getInt("cid");
         if (type == 1) {
-            create.get_cloud_house1(token, uid, cid, 1).enqueue(new Callback<SellShop>() {
+            apiServer.get_cloud_house1(token, uid, cid, 1).enqueue(new Callback<SellShop>() {
                 @Override
                 public void onResponse(Call<SellShop> call, Response<SellShop> response) {
                     if (response.body() != null && response.body().getCode() == 200) {
@@ -179,7 +179,7 @@ public class MyShopActivity extends BaseActivity {
                 }
             });
         } else if (type == 2) {
-            create.get_cloud_house2(token, uid, cid, 2).enqueue(new Callback<RentShop>() {
+            apiServer.get_cloud_house2(token, uid, cid, 2).enqueue(new Callback<RentShop>() {
                 @Override
                 public void onResponse(Call<RentShop> call, Response<RentShop> response) {
                     if (response.body() != null && response.body().getCode() == 200) {
@@ -192,7 +192,7 @@ public class MyShopActivity extends BaseActivity {
                 }
             });
         } else if (type == 3) {
-            create.get_cloud_house3(token, uid, cid, 3).enqueue(new Callback<MyShop>() {
+            apiServer.get_cloud_house3(token, uid, cid, 3).enqueue(new Callback<MyShop>() {
                 @Override
                 public void onResponse(Call<MyShop> call, Response<MyShop> response) {
                     if (response.body() != null && response.body().getCode() == 200) {
@@ -205,7 +205,7 @@ public class MyShopActivity extends BaseActivity {
                 }
             });
         } else {
-            create.get_sneak_guest_list(token, uid, cid, 1, 20).enqueue(new Callback<CustomBean>() {
+            apiServer.get_sneak_guest_list(token, uid, cid, 1, 20).enqueue(new Callback<CustomBean>() {
                 @Override
                 public void onResponse(Call<CustomBean> call, Response<CustomBean> response) {
                     if (response.body() != null && response.body().getCode() == 200) {
@@ -251,7 +251,7 @@ public class MyShopActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 int uid = instance.getInt("uid");
-                create.save_cloud_house(token, uid, uid, type, id, 0).enqueue(reload);
+                apiServer.save_cloud_house(token, uid, uid, type, id, 0).enqueue(reload);
             }
         });
     }
@@ -277,7 +277,7 @@ public class MyShopActivity extends BaseActivity {
                 showPop("您是否要删除该客源?", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        create.delete_source(token, instance.getInt("uid"), bean.getId()).enqueue(reload);
+                        apiServer.delete_source(token, instance.getInt("uid"), bean.getId()).enqueue(reload);
                     }
                 });
                 break;
@@ -331,7 +331,7 @@ public class MyShopActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         int uid = instance.getInt("uid");
-                        create.save_cloud_houseall(token, uid, uid, type, 1).enqueue(reload);
+                        apiServer.save_cloud_houseall(token, uid, uid, type, 1).enqueue(reload);
                     }
                 });
                 break;
@@ -343,7 +343,7 @@ public class MyShopActivity extends BaseActivity {
             Toast.makeText(this, "请输入门店名称！", Toast.LENGTH_SHORT).show();
             return;
         }
-        create.save_cloud_store(token, instance.getInt("uid"), "" + instance.getInt("uid"), name).enqueue(new Callback<ShopBean>() {
+        apiServer.save_cloud_store(token, instance.getInt("uid"), "" + instance.getInt("uid"), name).enqueue(new Callback<ShopBean>() {
             @Override
             public void onResponse(Call<ShopBean> call, Response<ShopBean> response) {
                 if (response.body() == null) {

@@ -38,7 +38,7 @@ public class RealNameActivity extends BaseActivity {
     EditText edPhone;
     @BindView(R.id.result)
     TextView result;
-    private ApiServer create;
+    private ApiServer apiServer;
 
     @Override
     protected int getContentViewId() {
@@ -62,7 +62,7 @@ public class RealNameActivity extends BaseActivity {
                 finish();
             }
         });
-        create = new Retrofit.Builder()
+        apiServer = new Retrofit.Builder()
                 .baseUrl("http://realname-api.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApiServer.class);
@@ -80,7 +80,7 @@ public class RealNameActivity extends BaseActivity {
                     Toast.makeText(this, "请输入姓名和身份证号！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                create.checkCard(card, name).enqueue(new Callback<Card>() {
+                apiServer.checkCard(card, name).enqueue(new Callback<Card>() {
                     @Override
                     public void onResponse(Call<Card> call, Response<Card> response) {
                         if (response.body() != null) {
@@ -98,7 +98,7 @@ public class RealNameActivity extends BaseActivity {
                     Toast.makeText(this, "请输入姓名、身份证号和手机号！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                create.checkPhone(card, name, phone).enqueue(new Callback<Phone>() {
+                apiServer.checkPhone(card, name, phone).enqueue(new Callback<Phone>() {
                     @Override
                     public void onResponse(Call<Phone> call, Response<Phone> response) {
                         if (response.body() != null) {

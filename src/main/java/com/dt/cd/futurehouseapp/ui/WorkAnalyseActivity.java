@@ -1094,8 +1094,7 @@ public class WorkAnalyseActivity extends BaseActivity {
         ApiServer apiServer = new Retrofit.Builder().baseUrl("https://www.backend.example/agent/").
                 addConverterFactory(GsonConverterFactory.create()).
                 build().create(ApiServer.class);
-        SPUtils instance = SPUtils.getInstance();
-        apiServer.get_type(token, instance.getInt("uid"), areaId, sname, uid).
+        apiServer.get_type(token, SPUtils.getInstance().getInt("uid"), areaId, sname, uid).
                 enqueue(new Callback<SectionBack>() {
                     @Override
                     public void onResponse(Call<SectionBack> call, Response<SectionBack> response) {
